@@ -73,6 +73,7 @@ object LinkFollowingExternalSyntheticApiModelOutline0 {
      * rootWindowInsets is null while the snackbar layout is not attached to a window.
      */
     @JvmStatic
+    @Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
     fun getWindowInsets(layout: BaseTransientBottomBar.SnackbarBaseLayout): WindowInsets? {
         return layout.rootWindowInsets
     }

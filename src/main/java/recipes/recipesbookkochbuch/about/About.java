@@ -27,7 +27,7 @@ import recipes.recipesbookkochbuch.com.recipes.databinding.ActivityAboutBinding;
 import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs;
 import recipes.recipesbookkochbuch.com.util.DayNightTools;
 import recipes.recipesbookkochbuch.com.util.Preferences;
-import recipes.recipesbookkochbuch.constentstuff.ConsentFunctionsKotlin;
+import recipes.recipesbookkochbuch.constentstuff.ConsentFunctions;
 
 /**
  * The About screen shows the app name and version, and offers rate, share, more-apps, contact and
@@ -48,7 +48,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
     LinearLayout about_developer;
 
     private AdmobAdsAdaptive admobAdsAdaptive;
-    private ConsentFunctionsKotlin consentFunctionsKotlin;
+    private ConsentFunctions consentFunctionsKotlin;
     private boolean mIsBackgroundWhite;
 
     private ActivityAboutBinding binding;
@@ -64,7 +64,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         mContext = this.getBaseContext();
         dayNightTools = new DayNightTools(this);
         prefs = new Prefs(this);
-        consentFunctionsKotlin = new ConsentFunctionsKotlin(this);
+        consentFunctionsKotlin = new ConsentFunctions(this);
 
         // Change the ColorTheme if DarkMode is not used. In DarkMode night-colors will be used
         if(!dayNightTools.NightModeActive()) {
@@ -79,7 +79,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         // This runs after setContentView so that the decor view it changes already exists.
         if(SettingsApp.supportRTL)
             forceRTLIfSupported();
-        Toolbar toolbar = findViewById(R.id.app_bar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         LinearLayout adLayout = findViewById(R.id.unitads);
         // The banner is created only for users who have not purchased and when ads are serving.

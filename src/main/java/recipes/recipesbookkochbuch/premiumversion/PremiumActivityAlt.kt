@@ -69,6 +69,8 @@ class PremiumActivityAlt : AppCompatActivity(), PriceInfo {
 
         val view: View = activityPremiumBinding.root
         setContentView(view)
+        billingHelperOneTime = BillingHelperOneTime(mContext, this, getString(R.string.product_id_purchase), false, priceInfo)
+        billingHelperSubscription = BillingHelperSubscription(mContext, this, getString(R.string.product_id_subscribe), priceInfo)
 
         activityPremiumBinding.premiumbutton.setOnClickListener {
 

@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import recipes.recipesbookkochbuch.admobstuff.AdmobAdsAdaptive;
 import recipes.recipesbookkochbuch.com.recipes.R;
 import recipes.recipesbookkochbuch.com.recipes.databinding.ActivityPurchaseMainBinding;
+import recipes.recipesbookkochbuch.com.recipes.premiumneu.SubscriptionActivityMulti;
 import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs;
 
 /**

@@ -78,8 +78,8 @@ import recipes.recipesbookkochbuch.com.util.DayNightTools
 import recipes.recipesbookkochbuch.com.util.Preferences
 import recipes.recipesbookkochbuch.com.util.SystemUtils
 import recipes.recipesbookkochbuch.constentstuff.CheckConsent
-import recipes.recipesbookkochbuch.constentstuff.ConsentFunctionsKotlin
-import recipes.recipesbookkochbuch.premiumversion.SubscriptionActivityMulti
+import recipes.recipesbookkochbuch.constentstuff.ConsentFunctions
+import recipes.recipesbookkochbuch.com.recipes.premiumneu.SubscriptionActivityMulti
 
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
     Constants,
@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var prefs: Prefs
     private lateinit var getAdInfo: GetAdInfo
     private lateinit var checkConsent: CheckConsent
-    private lateinit var consentFunctionsKotlin: ConsentFunctionsKotlin
+    private lateinit var consentFunctionsKotlin: ConsentFunctions
 
     private lateinit var appUpdateManager: AppUpdateManager
 
@@ -159,7 +159,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Ask for Subs
         billingHelperSubscriptionSubsPrefMultiSKUS = BillingHelperSubscriptionSubsPrefMultiSKUS(mContext, this, priceInfo)
         checkConsent = CheckConsent(this, this)
-        consentFunctionsKotlin = ConsentFunctionsKotlin(mContext)
+        consentFunctionsKotlin = ConsentFunctions(mContext)
 
         // Banner and interstitial are only prepared for users without a purchase. Purchasers skip
         // the consent check too.
@@ -213,8 +213,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         RateThisApp.onCreate(this)
         try {
-            RateThisApp.showRateDialogIfNeeded(this, R.style.AlertDialogThemeMaterialDark)
             RateThisApp.init(RateThisApp.Config(7, 5))
+            RateThisApp.showRateDialogIfNeeded(this, R.style.AlertDialogThemeMaterialDark)
         } catch (e: Exception){
             e.printStackTrace()
         }
@@ -241,7 +241,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         fragmentTransaction.commit()
 
         // Setup Navigation Drawer
-        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         val toggle = ActionBarDrawerToggle(
             this,
             drawer,
@@ -275,7 +275,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         })
 
         // NAVIGATION VIEW
-        navigationView = findViewById(R.id.nav_view)
+        navigationView = findViewById<NavigationView>(R.id.nav_view)!!
         navigationView.setNavigationItemSelectedListener(this)
 
         // check Purchase
@@ -298,7 +298,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             resources.getString(R.string.app_name)
         // The navigation view is expected to have one header at index 0.
         drawerheader = navigationView.getHeaderView(0)
-            .findViewById(R.id.drawer_navigation_header) as LinearLayout
+            .findViewById<View>(R.id.drawer_navigation_header) as LinearLayout
 
         //Select theme
         val isNightModeActive0: Boolean = dayNightTools.NightModeActive()
@@ -422,7 +422,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         Log.e("Backpressed", "On backpressed Mainactivity")
 
         // close Navigation drawer
-        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         // While the drawer is open, back only closes it and nothing else runs.
         if (drawer.isDrawerOpen(GravityCompat.START)) { drawer.closeDrawer(GravityCompat.START)
             return
@@ -609,10 +609,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                 val isNightModeActive1: Boolean = dayNightTools.NightModeActive()
                 if (isNightModeActive1) {
-                    whatsNew.backgroundColorResource =
+                    whatsNew.backgroundColor =
                         ContextCompat.getColor(this, R.color.black)
                 } else{
-                    whatsNew.backgroundColorResource =
+                    whatsNew.backgroundColor =
                         ContextCompat.getColor(this, R.color.white)
                 }
 
@@ -670,7 +670,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     startActivity(Intent(this, SetPreferenceActivity::class.java))
                 }
         }
-        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         drawer.closeDrawer(GravityCompat.START)
         return true
     }

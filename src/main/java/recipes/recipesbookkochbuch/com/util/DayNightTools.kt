@@ -10,7 +10,7 @@ class DayNightTools(
 
     /** A routine to return a value indicating if Night Mode is Active or not.
      * @return  true if Night Mode is active, false otherwise */
-    fun NightModeActive() : Boolean? {
+    fun NightModeActive() : Boolean {
 
         // uiMode also packs the UI type, so the mask keeps only the night bits before comparing.
         when ( _context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK )  {

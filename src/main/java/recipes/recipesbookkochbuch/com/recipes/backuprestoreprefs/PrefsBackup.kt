@@ -31,7 +31,7 @@ class PrefsBackup(private val mContext: Context) {
         // sibling directory of filesDir.
         val prefsFile = File(mContext.filesDir, "../shared_prefs/" + mContext.packageName + "_preferences.xml")
         // restoreUserPrefs reads this same directory and file name, so both must change together.
-        val backup = File(mContext.getExternalFilesDir("Recipies"),
+        val backup = File(mContext.getExternalFilesDir("RecipeFilesDirectory/"),
                 "preferenceBackup.xml")
 
         //delete and recreate an existing backup file
@@ -66,7 +66,7 @@ class PrefsBackup(private val mContext: Context) {
      * @return flag value indicting if restore preferences was successfull or not
      */
     fun restoreUserPrefs(): Boolean {
-        val backup = File(mContext.getExternalFilesDir("Recipies"), "preferenceBackup.xml")
+        val backup = File(mContext.getExternalFilesDir("RecipeFilesDirectory/"), "preferenceBackup.xml")
         var editor: SharedPreferences.Editor
         try {
             //restore the info from backup file in to sharedpreferences

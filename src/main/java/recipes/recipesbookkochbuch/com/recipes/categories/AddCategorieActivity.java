@@ -46,7 +46,7 @@ import recipes.recipesbookkochbuch.com.recipes.models.Categorie;
 import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs;
 import recipes.recipesbookkochbuch.com.util.DayNightTools;
 import recipes.recipesbookkochbuch.com.util.Preferences;
-import recipes.recipesbookkochbuch.constentstuff.ConsentFunctionsKotlin;
+import recipes.recipesbookkochbuch.constentstuff.ConsentFunctions;
 
 /**
  * Screen for adding or editing a category. The mode comes from the "addCategory" and
@@ -75,7 +75,7 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
     private AddCategorieActivityLayoutNeuBinding binding;
     private boolean mIsBackgroundWhite;
     private AdmobAdsAdaptive admobAdsAdaptive;
-    private ConsentFunctionsKotlin consentFunctionsKotlin;
+    private ConsentFunctions consentFunctionsKotlin;
     private Prefs prefs;
     private DayNightTools dayNightTools;
 
@@ -117,7 +117,7 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
 
         actionBar = getSupportActionBar();
 
-        consentFunctionsKotlin = new ConsentFunctionsKotlin(this);
+        consentFunctionsKotlin = new ConsentFunctions(this);
 
         // When ads are off, admobAdsAdaptive and mInterstitialAd stay null. onPause, onResume and
         // showInterstitial all check for that.

@@ -34,7 +34,7 @@ import recipes.recipesbookkochbuch.com.recipes.database.DataBaseHelper
 import recipes.recipesbookkochbuch.com.recipes.databinding.FragmentCategorieBinding
 import recipes.recipesbookkochbuch.com.recipes.models.Categorie
 import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
-import recipes.recipesbookkochbuch.constentstuff.ConsentFunctionsKotlin
+import recipes.recipesbookkochbuch.constentstuff.ConsentFunctions
 
 class CategorieFragment : Fragment() {
 
@@ -48,7 +48,7 @@ class CategorieFragment : Fragment() {
     lateinit var dialog_options:Array<String>
     private var interstitAds: InterstitAdvertising? = null
     private lateinit var prefs: Prefs
-    private lateinit var consentFunctionsKotlin: ConsentFunctionsKotlin
+    private lateinit var consentFunctionsKotlin: ConsentFunctions
 
     @Deprecated("Deprecated in Java")
     override fun onAttach(activity: Activity) {
@@ -77,7 +77,7 @@ class CategorieFragment : Fragment() {
         // mContext is assigned in onAttach, which runs before onCreateView, so it is non-null
         // here.
         prefs = Prefs(mContext!!)
-        consentFunctionsKotlin = ConsentFunctionsKotlin(mContext!!)
+        consentFunctionsKotlin = ConsentFunctions(mContext!!)
 
         // Interstitials are prepared only when the user has not purchased and consent allows ads;
         // otherwise interstitAds stays null.
@@ -160,11 +160,11 @@ class CategorieFragment : Fragment() {
                 // The static fields on MainActivity are set before the transaction that adds
                 // MainListFragment is committed.
                 MainActivity.search = true
-                MainActivity.categorieId = itemClicked.id
+                MainActivity.CategorieId = itemClicked.id
                 MainActivity.navigationView?.setCheckedItem(R.id.nav_recipes);
                 (activity as MainActivity).invalidateOptionsMenu()
 
-                Log.e("Category Id is", " " + MainActivity.categorieId)
+                Log.e("Category Id is", " " + MainActivity.CategorieId)
                 val ft = requireActivity().supportFragmentManager.beginTransaction()
                 requireActivity().supportFragmentManager
                 // add keeps this fragment under the new one, and the back stack entry lets Back
@@ -231,7 +231,7 @@ class CategorieFragment : Fragment() {
                                                     // icon, the icon string is used as a file path and
                                                     // that file is deleted afterwards; the shared
                                                     // standard icon is left alone.
-                                                    retrieveDBInstance().deleteCategory(itemClicked2.id)
+                                                    retrieveDBInstance().deleteCategory(itemClicked2.id.toLong())
                                                     // delete local image from storage when not standart icon
                                                     if (!itemClicked2.icon.contains("standart_cat_icon")) {
                                                         val tempFile = File(itemClicked2.icon)

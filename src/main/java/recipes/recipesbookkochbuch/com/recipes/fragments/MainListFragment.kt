@@ -42,7 +42,7 @@ import recipes.recipesbookkochbuch.com.recipes.databinding.FragmentMainBinding
 import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
 import recipes.recipesbookkochbuch.com.util.Preferences
 import recipes.recipesbookkochbuch.constentstuff.CheckConsent
-import recipes.recipesbookkochbuch.premiumversion.SubscriptionActivityMulti
+import recipes.recipesbookkochbuch.com.recipes.premiumneu.SubscriptionActivityMulti
 
 class MainListFragment : Fragment() {
     private var mContext: Context? = null
@@ -225,7 +225,7 @@ class MainListFragment : Fragment() {
         MainActivity.timeFilter = '0'
         MainActivity.difficultyFilter = '0'
         MainActivity.textForFiltering = ""
-        MainActivity.mContext = context
+        MainActivity.mContext = requireContext()
         (activity as MainActivity).updateList()
         return view
     }

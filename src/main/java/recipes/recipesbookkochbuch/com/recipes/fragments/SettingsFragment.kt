@@ -40,7 +40,7 @@ import recipes.recipesbookkochbuch.com.recipes.SetPreferenceActivity
 import recipes.recipesbookkochbuch.com.recipes.privacy.PrivacyActivity
 import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
 import recipes.recipesbookkochbuch.com.util.Log
-import recipes.recipesbookkochbuch.com.util.SharedPref
+import recipes.recipesbookkochbuch.com.recipes.utilskotlin.SharedPref
 
 class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -380,10 +380,10 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
      */
     fun getuserimage() {
         // SharedPref is recreated on every call, so each call reads the currently stored path.
-        sharedPref = SharedPref(activity)
-        val uri_enter: String = sharedPref!!.userImage
+        sharedPref = SharedPref(requireActivity())
+        val uri_enter: String = sharedPref!!.getUserImage()!!
         if (uri_enter.length > 0) {
-            val file = File(sharedPref!!.userImage)
+            val file = File(sharedPref!!.getUserImage()!!)
 
             if (file.exists()) {
                 val bitmap = BitmapFactory.decodeFile(file.absolutePath)

@@ -66,6 +66,12 @@ class SharedPref(private val context: Context) {
         return sharedPreferences.getBoolean(NAME_EDIT_KEY, true)
     }
 
+    fun setUserName(name: String?) {
+        val editor = sharedPreferences.edit()
+        editor.putString(USER_NAME_KEY, name)
+        editor.apply()
+    }
+
     fun clearUserName() {
         val editor = sharedPreferences.edit()
         editor.remove(USER_NAME_KEY)

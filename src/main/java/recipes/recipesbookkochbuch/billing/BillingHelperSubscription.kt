@@ -1,0 +1,4 @@
+package recipes.recipesbookkochbuch.billing
+
+/** The single-subscription helper under the name PremiumActivityAlt uses. */
+typealias BillingHelperSubscription = BillingHelperSubscriptionSubsPref

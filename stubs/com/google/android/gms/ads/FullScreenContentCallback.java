@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): not served here, and
+ * no ad service can be reached. It keeps the calls this app makes; every ad load reports a failure
+ * (no fill), so nothing is ever shown.
+ */
+package com.google.android.gms.ads;
+
+/** Hears what happens to a full-screen ad while it is shown. */
+public abstract class FullScreenContentCallback {
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): not served here, and
+ * no ad service can be reached. It keeps the calls this app makes; every ad load reports a failure
+ * (no fill), so nothing is ever shown.
+ */
+package com.google.android.gms.ads.initialization;
+
+/** The state of the ad adapters after initialisation; there are none here. */
+public interface InitializationStatus {
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for Google's User Messaging Platform (com.google.android.ump): not served here. It keeps
+ * the calls this app makes. With no consent service, a consent-info update answers at once that
+ * consent is not required, no consent form is available and no privacy options form is required.
+ */
+package com.google.android.ump;
+
+/** Why a consent step did not happen. */
+public class FormError {
+
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static final class ErrorCode {
+        public static final int INVALID_OPERATION = 3;
+
+        private ErrorCode() {
+        }
+    }
+}
