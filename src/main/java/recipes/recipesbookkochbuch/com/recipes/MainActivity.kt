@@ -381,6 +381,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         billingHelperSubscriptionSubsPrefMultiSKUS.queryPurchases()
         // Check if Subscription is Quer ok
         checkPurchase()
+        navigationView.menu.findItem(R.id.nav_premiumversion)?.isVisible = !prefs.isPurchased
 
         InAppUpdate.setImmediateUpdateOnResume(appUpdateManager, this)
 
