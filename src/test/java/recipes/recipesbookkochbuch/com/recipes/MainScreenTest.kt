@@ -1,0 +1,153 @@
+package recipes.recipesbookkochbuch.com.recipes
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.preference.PreferenceManager
+import com.google.android.material.navigation.NavigationView
+import io.github.tonnyl.whatsnew.WhatsNew
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import recipes.recipesbookkochbuch.com.contactus.Contact
+import recipes.recipesbookkochbuch.com.recipes.fragments.FragSettings
+import recipes.recipesbookkochbuch.com.recipes.premiumneu.SubscriptionActivityMulti
+import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tap(main: MainActivity, id: Int): Intent? {
+        main.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(id, 0)
+        TestSupport.idle()
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun applicationStartWritesSettingsDefaultsAppOpenAdsAndNightMode() {
+        val app = TestSupport.app()
+        val sp = PreferenceManager.getDefaultSharedPreferences(app)
+        assertEquals("€", sp.getString("currencySymbol", null))
+        assertFalse(sp.getBoolean("activate_daynight_pref", true))
+        val appOpen = Application::class.java.getDeclaredField("appOpenManager").apply { isAccessible = true }
+        assertNotNull(appOpen.get(app))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+        // The settings switch stored on: the next start forces night mode.
+        sp.edit().putBoolean("activate_daynight_pref", true).commit()
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun backClosesDrawerThenPopsFragmentThenExitsOnSecondPress() {
+        val main = TestSupport.launchMain().get()
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        drawer.openDrawer(GravityCompat.START, false)
+        main.onBackPressed()
+        // The host draws no frames: let the close animation time pass, then run its frame step.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawer.computeScroll()
+        TestSupport.idle()
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        assertEquals(1, main.supportFragmentManager.backStackEntryCount)
+
+        tap(main, R.id.nav_settings)
+        assertEquals(2, main.supportFragmentManager.backStackEntryCount)
+        main.onBackPressed()
+        TestSupport.idle()
+        assertEquals(1, main.supportFragmentManager.backStackEntryCount)
+        assertFalse(main.isFinishing)
+
+        main.onBackPressed()
+        TestSupport.idle()
+        assertFalse(main.isFinishing)
+        assertTrue(texts(main.window.decorView).contains(main.getString(R.string.press_again_exit_app)))
+        // A second press more than two seconds later only warns again; one within two seconds exits.
+        val exitTime = MainActivity::class.java.getDeclaredField("exitTime").apply { isAccessible = true }
+        exitTime.setLong(main, exitTime.getLong(main) - 2500)
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun drawerItemsOpenTheirScreensAndIntents() {
+        val main = TestSupport.launchMain().get()
+        val pkg = main.packageName
+
+        val chooser = tap(main, R.id.nav_share_app)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=$pkg"))
+
+        assertEquals("market://details?id=$pkg", tap(main, R.id.nav_rate)!!.dataString)
+        assertTrue(tap(main, R.id.nav_more_app)!!.dataString!!.startsWith("market://search?q=pub:"))
+        assertEquals(Contact::class.java.name, tap(main, R.id.nav_contact)!!.component!!.className)
+        assertEquals(SetPreferenceActivity::class.java.name,
+            tap(main, R.id.nav_settingspref)!!.component!!.className)
+
+        val premium = main.findViewById<NavigationView>(R.id.nav_view)!!.menu.findItem(R.id.nav_premiumversion)
+        assertTrue(premium.isVisible)
+        assertEquals(SubscriptionActivityMulti::class.java.name,
+            tap(main, R.id.nav_premiumversion)!!.component!!.className)
+        assertNull(tap(main, R.id.nav_consent))
+
+        tap(main, R.id.nav_whatsnew)
+        assertTrue(main.supportFragmentManager.fragments.any { it is WhatsNew && it.dialog!!.isShowing })
+
+        tap(main, R.id.nav_settings)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragementMain) is FragSettings)
+        assertFalse(main.findViewById<DrawerLayout>(R.id.drawer_layout)!!.isDrawerOpen(GravityCompat.START))
+    }
+
+    @Test
+    fun storeLinksFallBackToTheWebAndPremiumIsHiddenForPaidUsers() {
+        val app = TestSupport.app()
+        shadowOf(app).checkActivities(true)
+        val web = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "web"; name = "Browser" } }
+        val rateWeb = Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${app.packageName}"))
+        val moreWeb = Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(rateWeb, web)
+        shadowOf(app.packageManager).addResolveInfoForIntent(moreWeb, web)
+        Prefs(app).apply { oneTimePurchase = true; isPurchased = true }
+
+        val main = TestSupport.launchMain().get()
+        assertEquals(rateWeb.dataString, tap(main, R.id.nav_rate)!!.dataString)
+        assertEquals(moreWeb.dataString, tap(main, R.id.nav_more_app)!!.dataString)
+        assertFalse(main.findViewById<NavigationView>(R.id.nav_view)!!.menu.findItem(R.id.nav_premiumversion).isVisible)
+    }
+
+    @Test
+    fun ratePromptAppearsOnceLaunchesAndDaysAreReached() {
+        val eightDaysAgo = System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000
+        TestSupport.app().getSharedPreferences("RateThisApp", 0).edit()
+            .putLong("rta_install_date", eightDaysAgo).putInt("rta_launch_times", 3).commit()
+        TestSupport.launchMain()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        val controller = TestSupport.launchMain()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        // The update check runs again on resume without failing.
+        controller.pause().resume()
+        TestSupport.idle()
+    }
+}

@@ -1,0 +1,162 @@
+package recipes.recipesbookkochbuch.com.recipes
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import recipes.recipesbookkochbuch.com.recipes.database.DataBaseHelper
+import recipes.recipesbookkochbuch.com.recipes.fragments.SettingsFragment
+import recipes.recipesbookkochbuch.com.recipes.privacy.PrivacyActivity
+import recipes.recipesbookkochbuch.com.recipes.utilskotlin.SharedPref
+import java.io.File
+import java.util.zip.ZipFile
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsAndBackupTest {
+
+    /**
+     * WorkManager's statics (and androidx.startup's) outlive a test in the sandbox, bound to an
+     * earlier test's Application: give this test its own, built as the startup initializer does.
+     */
+    private fun startWorkManager() {
+        val config = androidx.work.Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(TestSupport.app(), config, WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    @After
+    fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    /** Scrolls to the preference's row in the settings list and taps it. */
+    private fun clickRow(fragment: PreferenceFragmentCompat, key: String) {
+        fragment.scrollToPreference(key)
+        TestSupport.idle()
+        val title = fragment.findPreference<Preference>(key)!!.title.toString()
+        val list = fragment.listView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(android.R.id.title)?.text?.toString() == title }
+        row.performClick()
+        TestSupport.idle()
+    }
+
+    /** Taps an edit-text preference, types the value and presses OK. */
+    private fun editRow(fragment: PreferenceFragmentCompat, key: String, value: String) {
+        clickRow(fragment, key)
+        val dialog = (fragment.parentFragmentManager
+            .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") as DialogFragment).dialog as AlertDialog
+        dialog.findViewById<EditText>(android.R.id.edit)!!.setText(value)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestSupport.idle()
+    }
+
+    @Test
+    fun preferencesSwitchNightModeStoreNameAndCurrencyAndShowPrivacy() {
+        val controller = Robolectric.buildActivity(SetPreferenceActivity::class.java).setup()
+        TestSupport.idle()
+        // The night mode switch recreates the screen: always look at the current one.
+        fun settings() = controller.get().supportFragmentManager.findFragmentById(R.id.content_frame) as SettingsFragment
+
+        clickRow(settings(), "activate_daynight_pref")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+            controller.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        clickRow(settings(), "activate_daynight_pref")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+
+        editRow(settings(), "key_username", "Anna")
+        assertEquals("Anna", controller.get().getSharedPreferences("MAIN_PREF", 0).getString(SharedPref.USER_NAME_KEY, null))
+        editRow(settings(), "currencySymbol", "$")
+        assertEquals("$", Application.getCurrencySymbol)
+
+        clickRow(settings(), "privacy_link")
+        val privacy = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(PrivacyActivity::class.java.name, privacy.component!!.className)
+        val page = Robolectric.buildActivity(PrivacyActivity::class.java, privacy).setup().get()
+        val html = shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL
+        assertEquals(page.getString(R.string.dialog_about_message), html.data)
+        assertEquals("text/html", html.mimeType)
+    }
+
+    /** Opens FragSettings from the drawer. */
+    private fun openBackupScreen(): MainActivity {
+        startWorkManager()
+        val main = TestSupport.launchMain().get()
+        main.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_settings, 0)
+        TestSupport.idle()
+        return main
+    }
+
+    /** Clicks the button, checks the document picker it opens and answers with the file (null: cancel). */
+    private fun pick(main: MainActivity, button: Int, action: String, file: File?) {
+        main.findViewById<View>(button)!!.performClick()
+        TestSupport.idle()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(action, started.intent.action)
+        if (file == null) shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        else shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        TestSupport.idle()
+    }
+
+    private fun works(name: String) = WorkManager.getInstance(TestSupport.app()).getWorkInfosForUniqueWork(name).get()
+
+    private fun awaitWork(name: String, mustSucceed: Boolean = true) {
+        val end = System.currentTimeMillis() + 20000
+        while (works(name).let { it.isEmpty() || !it.all { w -> w.state.isFinished } }) {
+            if (System.currentTimeMillis() > end) throw AssertionError("$name did not finish")
+            TestSupport.idle()
+            Thread.sleep(50)
+        }
+        if (mustSucceed) assertEquals(WorkInfo.State.SUCCEEDED, works(name)[0].state)
+        TestSupport.idle()
+    }
+
+    @Test
+    fun backupZipHoldsDatabasePicturesAndPrefsAndRestoreBringsADeletedRecipeBack() {
+        val app = TestSupport.app()
+        val id = TestSupport.addRecipe("Goulash")
+        File(app.getExternalFilesDir("RecipeFilesDirectory/"), "goulash.jpg").writeText("picture")
+        val main = openBackupScreen()
+
+        val zip = File(app.cacheDir, "backup.zip").apply { createNewFile() }
+        pick(main, R.id.btnBackup, Intent.ACTION_CREATE_DOCUMENT, zip)
+        // Java 17 without --add-opens java.base/java.io: Robolectric fails the worker's final
+        // ParcelFileDescriptor.close(), after the zip is written and closed; so only its end counts.
+        awaitWork("BackupworkerzipPassword", mustSucceed = false)
+        val entries = ZipFile(zip).use { z -> z.entries().toList().map { it.name } }
+        assertTrue(entries.toString(), entries.containsAll(listOf(DataBaseHelper.DB_NAME, "goulash.jpg", "preferenceBackup.xml")))
+
+        DataBaseHelper(app).deleteRecipe(id)
+        assertTrue(DataBaseHelper(app).allRecipes.none { it.name == "Goulash" })
+        pick(main, R.id.btnRestore, Intent.ACTION_OPEN_DOCUMENT, zip)
+        awaitWork("BackupworkerunzipPassword")
+        assertTrue(DataBaseHelper(app).allRecipes.any { it.name == "Goulash" })
+    }
+
+    @Test
+    fun cancelledPickerStartsNoBackupOrRestore() {
+        val main = openBackupScreen()
+        pick(main, R.id.btnBackup, Intent.ACTION_CREATE_DOCUMENT, null)
+        pick(main, R.id.btnRestore, Intent.ACTION_OPEN_DOCUMENT, null)
+        assertTrue(works("BackupworkerzipPassword").isEmpty() && works("BackupworkerunzipPassword").isEmpty())
+    }
+}
