@@ -15,8 +15,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.*
@@ -35,17 +33,8 @@ import java.util.zip.ZipFile
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndBackupTest {
 
-    /**
-     * WorkManager's statics (and androidx.startup's) outlive a test in the sandbox, bound to an
-     * earlier test's Application: give this test its own, built as the startup initializer does.
-     */
-    private fun startWorkManager() {
-        val config = androidx.work.Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(TestSupport.app(), config, WorkManagerTaskExecutor(config.taskExecutor)))
-    }
-
     @After
-    fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun dropWorkManager() = TestSupport.stopWorkManager()
 
     /** Scrolls to the preference's row in the settings list and taps it. */
     private fun clickRow(fragment: PreferenceFragmentCompat, key: String) {
@@ -99,7 +88,7 @@ class SettingsAndBackupTest {
 
     /** Opens FragSettings from the drawer. */
     private fun openBackupScreen(): MainActivity {
-        startWorkManager()
+        TestSupport.startWorkManager()
         val main = TestSupport.launchMain().get()
         main.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_settings, 0)
         TestSupport.idle()
@@ -119,14 +108,14 @@ class SettingsAndBackupTest {
 
     private fun works(name: String) = WorkManager.getInstance(TestSupport.app()).getWorkInfosForUniqueWork(name).get()
 
-    private fun awaitWork(name: String, mustSucceed: Boolean = true) {
+    private fun awaitWork(name: String) {
         val end = System.currentTimeMillis() + 20000
         while (works(name).let { it.isEmpty() || !it.all { w -> w.state.isFinished } }) {
             if (System.currentTimeMillis() > end) throw AssertionError("$name did not finish")
             TestSupport.idle()
             Thread.sleep(50)
         }
-        if (mustSucceed) assertEquals(WorkInfo.State.SUCCEEDED, works(name)[0].state)
+        assertEquals(WorkInfo.State.SUCCEEDED, works(name)[0].state)
         TestSupport.idle()
     }
 
@@ -139,9 +128,7 @@ class SettingsAndBackupTest {
 
         val zip = File(app.cacheDir, "backup.zip").apply { createNewFile() }
         pick(main, R.id.btnBackup, Intent.ACTION_CREATE_DOCUMENT, zip)
-        // Java 17 without --add-opens java.base/java.io: Robolectric fails the worker's final
-        // ParcelFileDescriptor.close(), after the zip is written and closed; so only its end counts.
-        awaitWork("BackupworkerzipPassword", mustSucceed = false)
+        awaitWork("BackupworkerzipPassword")
         val entries = ZipFile(zip).use { z -> z.entries().toList().map { it.name } }
         assertTrue(entries.toString(), entries.containsAll(listOf(DataBaseHelper.DB_NAME, "goulash.jpg", "preferenceBackup.xml")))
 

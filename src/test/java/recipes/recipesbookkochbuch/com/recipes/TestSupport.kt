@@ -1,7 +1,9 @@
 package recipes.recipesbookkochbuch.com.recipes
 
 import android.os.Looper
-import androidx.startup.InitializationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,11 +19,18 @@ object TestSupport {
     /** Runs the main looper until nothing is due. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Android runs the manifest's androidx.startup provider (WorkManager); Robolectric does not. */
+    /**
+     * Android starts WorkManager through the manifest's androidx.startup provider; Robolectric
+     * does not, and WorkManager's statics outlive a test bound to its Application. So each test
+     * that runs workers builds one for its own Application, as the startup initializer does, and
+     * drops it afterwards with stopWorkManager.
+     */
     fun startWorkManager() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java,
-            "recipes.recipesbookkochbuch.com.recipes.androidx-startup")
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app(), config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
+
+    fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
 
     fun launchMain(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -30,12 +39,11 @@ object TestSupport {
     }
 
     /** Inserts a recipe in the first seeded category and returns its id. */
-    fun addRecipe(name: String, time: Int = 30, cost: Int = 2, difficulty: Int = 3,
-                  liked: Boolean = false): Int {
+    fun addRecipe(name: String, time: Int = 30, cost: Int = 2, difficulty: Int = 3): Int {
         val db = DataBaseHelper(app())
         val categorie = db.listCategorie[0].id
         db.insertRecipe(FullRecipe(0, name, "ingredients", "preparation", time, cost, difficulty,
-            "", liked, categorie))
+            "", false, categorie))
         val id = db.allRecipes.first { it.name == name }.id
         db.close()
         return id
