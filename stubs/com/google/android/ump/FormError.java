@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google's User Messaging Platform (com.google.android.ump): not served here. It keeps
- * the calls this app makes. With no consent service, a consent-info update answers at once that
- * consent is not required, no consent form is available and no privacy options form is required.
+ * the calls this app makes. No consent service can be reached here: a consent-info update fails at
+ * once, the consent status stays UNKNOWN and no consent or privacy options form is available.
  */
 package com.google.android.ump;
 
@@ -25,6 +25,7 @@ public class FormError {
     }
 
     public static final class ErrorCode {
+        public static final int INTERNAL_ERROR = 1;
         public static final int INVALID_OPERATION = 3;
 
         private ErrorCode() {

@@ -1,58 +1,49 @@
 /*
  * Stand-in for Google's User Messaging Platform (com.google.android.ump): not served here. It keeps
- * the calls this app makes. With no consent service, a consent-info update answers at once that
- * consent is not required, no consent form is available and no privacy options form is required.
+ * the calls this app makes. No consent service can be reached here: a consent-info update fails at
+ * once, the consent status stays UNKNOWN and no consent or privacy options form is available.
  */
 package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public final class UserMessagingPlatform {
 
     private UserMessagingPlatform() {
     }
 
-    /** The consent information of this app, kept in the app's own preference file as UMP keeps it. */
+    /** The consent information of this app; with no consent service it never leaves UNKNOWN. */
     public static ConsentInformation getConsentInformation(Context context) {
-        return new StoredConsentInformation(
-                context.getSharedPreferences("ump_consent_information", Context.MODE_PRIVATE));
+        return new UnreachableConsentInformation();
     }
 
-    /** Shows the consent form if consent is required; it never is here, so the listener hears at once. */
+    /** Shows the consent form if consent is required; no form is ever available here. */
     public static void loadAndShowConsentFormIfRequired(Activity activity,
                                                         ConsentForm.OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);
     }
 
-    /** Privacy options are never required here, so no form is shown and the listener hears why. */
+    /** No privacy options form is available here, so none is shown and the listener hears why. */
     public static void showPrivacyOptionsForm(Activity activity,
                                               ConsentForm.OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(new FormError(FormError.ErrorCode.INVALID_OPERATION,
-                "Privacy options form is not required."));
+                "Privacy options form is not available."));
     }
 
-    private static final class StoredConsentInformation implements ConsentInformation {
-
-        private static final String STATUS = "consent_status";
-        private final SharedPreferences store;
-
-        StoredConsentInformation(SharedPreferences store) {
-            this.store = store;
-        }
+    private static final class UnreachableConsentInformation implements ConsentInformation {
 
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                              OnConsentInfoUpdateSuccessListener onSuccess,
                                              OnConsentInfoUpdateFailureListener onFailure) {
-            store.edit().putInt(STATUS, ConsentStatus.NOT_REQUIRED).apply();
-            onSuccess.onConsentInfoUpdateSuccess();
+            onFailure.onConsentInfoUpdateFailure(new FormError(FormError.ErrorCode.INTERNAL_ERROR,
+                    "No consent service can be reached."));
         }
 
         @Override
         public int getConsentStatus() {
-            return store.getInt(STATUS, ConsentStatus.UNKNOWN);
+            return ConsentStatus.UNKNOWN;
         }
 
         @Override

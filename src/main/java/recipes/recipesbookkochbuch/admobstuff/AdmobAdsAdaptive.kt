@@ -9,18 +9,16 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import recipes.recipesbookkochbuch.com.recipes.R
-import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
 
 /**
- * An anchored adaptive banner as wide as its container (or the screen, before layout). Users who
- * bought the app get none.
+ * An anchored adaptive banner as wide as its container (or the screen, before layout). The callers
+ * prepare it for unpaid users only.
  */
 class AdmobAdsAdaptive(private val context: Context, private val container: ViewGroup) {
 
     private var adView: AdView? = null
 
     fun prepareAdmobBanner() {
-        if (Prefs(context).isPurchased) return
         val metrics = context.resources.displayMetrics
         val widthPixels = if (container.width > 0) container.width else metrics.widthPixels
         val banner = AdView(context)

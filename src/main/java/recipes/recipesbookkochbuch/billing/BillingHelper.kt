@@ -9,7 +9,6 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -30,8 +29,7 @@ open class BillingHelper(
     private val activity: Activity,
     private val productType: String,
     private val productIds: List<String>,
-    private val priceInfo: PriceInfo,
-    private val consumable: Boolean = false
+    private val priceInfo: PriceInfo
 ) : PurchasesUpdatedListener, BillingClientStateListener {
 
     private val prefs = Prefs(context)
@@ -141,19 +139,12 @@ open class BillingHelper(
 
     /**
      * A complete list (a query) sets the flag to whether a purchase is held; an update only sets it
-     * when it brings one. Held purchases are acknowledged, or consumed for consumable products,
-     * which then unlock nothing lasting.
+     * when it brings one. Held purchases are acknowledged.
      */
     private fun handlePurchases(purchases: List<Purchase>, complete: Boolean) {
         var owned = false
         for (purchase in purchases) {
             if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
-            if (consumable) {
-                billingClient.consumeAsync(
-                    ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
-                ) { consumeResult, _ -> Log.e(TAG, "Consumed: " + consumeResult.responseCode) }
-                continue
-            }
             owned = true
             if (!purchase.isAcknowledged) billingClient.acknowledgePurchase(
                 AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()

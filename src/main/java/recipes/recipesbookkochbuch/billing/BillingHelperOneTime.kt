@@ -5,8 +5,8 @@ import android.content.Context
 import com.android.billingclient.api.BillingClient
 
 /**
- * One in-app product, kept in Prefs.oneTimePurchase. A consumable product is consumed after each
- * purchase instead of being kept as the one-time unlock.
+ * One in-app product, kept in Prefs.oneTimePurchase. Every caller passes consumable = false: the
+ * product is a lasting unlock, so nothing is consumed.
  */
 class BillingHelperOneTime(
     context: Context,
@@ -14,4 +14,4 @@ class BillingHelperOneTime(
     productId: String,
     consumable: Boolean,
     priceInfo: PriceInfo
-) : BillingHelper(context, activity, BillingClient.ProductType.INAPP, listOf(productId), priceInfo, consumable)
+) : BillingHelper(context, activity, BillingClient.ProductType.INAPP, listOf(productId), priceInfo)

@@ -3,7 +3,6 @@ package recipes.recipesbookkochbuch.about
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -15,16 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import recipes.recipesbookkochbuch.com.dialogs.AboutDialogFragment
 import recipes.recipesbookkochbuch.com.recipes.R
 import recipes.recipesbookkochbuch.com.recipes.SettingsApp
+import recipes.recipesbookkochbuch.com.recipes.TestSupport
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aboutShowsNameAndVersionAndEachItemDoesItsJob() {
@@ -35,7 +32,7 @@ class AboutTest {
 
         fun click(id: Int): Intent {
             about.findViewById<android.view.View>(id)!!.performClick()
-            idle()
+            TestSupport.idle()
             return shadowOf(about).nextStartedActivity
         }
         val rate = click(R.id.about_rate)
@@ -56,22 +53,22 @@ class AboutTest {
         assertArrayEquals(arrayOf(SettingsApp.contactMail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
 
         about.findViewById<android.view.View>(R.id.about_developer)!!.performClick()
-        idle()
+        TestSupport.idle()
         val dialog = about.supportFragmentManager.findFragmentByTag(About.DIALOG_ABOUT) as DialogFragment
         assertTrue(dialog is AboutDialogFragment && dialog.dialog!!.isShowing)
         dialog.dismiss()
-        idle()
+        TestSupport.idle()
 
         val toolbar = about.findViewById<Toolbar>(R.id.toolbar)!!
         assertTrue(toolbar.isShown)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().first().performClick()
-        idle()
+        TestSupport.idle()
         assertTrue(about.isFinishing)
     }
 
     @Test
     fun withoutAStoreAppRateAndMoreAppsOpenTheWebPages() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = TestSupport.app()
         shadowOf(app).checkActivities(true)
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)

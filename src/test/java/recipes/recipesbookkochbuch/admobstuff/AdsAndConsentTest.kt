@@ -2,12 +2,14 @@ package recipes.recipesbookkochbuch.admobstuff
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.preference.PreferenceManager
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,24 +52,37 @@ class AdsAndConsentTest {
 
     @Test
     fun unpaidUserInEuropeGetsBannerAdIdAndAnInterstitialEveryThirdAdd() {
-        // In Europe the consent check runs at start; UMP answers that no consent is required.
+        // In Europe (SIM country) the consent check asks UMP at start; no consent service answers
+        // here, so ads serve on the TCF strings a consent form stored earlier.
         val telephony = TestSupport.app().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(telephony).setSimCountryIso("de")
+        PreferenceManager.getDefaultSharedPreferences(TestSupport.app()).edit()
+            .putString("IABTCF_VendorConsents", "1").putString("IABTCF_PurposeConsents", "1111111111")
+            .putString("IABTCF_PurposeLegitimateInterests", "0100111011").commit()
         val main = TestSupport.launchMain().get()
+        assertEquals(1, logs("CONSENTSTUFF", "Consent info update"))
         assertTrue(main.findViewById<ViewGroup>(R.id.ad_view_container)!!.getChildAt(0) is AdView)
 
+        var editorIntent: Intent? = null
         val seen = (1..3).map {
             val loads = logs("ADS", "Interstitial not loaded")
             clickAdd(main)
-            assertEquals(NewAndEditRecipeActivity::class.java.name,
-                shadowOf(main).nextStartedActivity.component!!.className)
+            editorIntent = shadowOf(main).nextStartedActivity
+            assertEquals(NewAndEditRecipeActivity::class.java.name, editorIntent!!.component!!.className)
             prefs.interstitCount to logs("ADS", "Interstitial not loaded") - loads
         }
         // Only the third add asks for the interstitial (none is loaded, so it loads one).
         assertEquals(listOf(2 to 0, 3 to 0, 1 to 1), seen)
 
-        val deadline = System.currentTimeMillis() + 5000
-        while (prefs.adIdValue.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        // With ads serving, a saved recipe uses no trial recipe.
+        val trial = prefs.demoAppCount
+        val editor = Robolectric.buildActivity(NewAndEditRecipeActivity::class.java, editorIntent).setup().get()
+        editor.findViewById<EditText>(R.id.recipeNameEditText)!!.setText("Ad soup")
+        editor.findViewById<View>(R.id.recipeConfirmationCircularButton)!!.performClick()
+        assertTrue(editor.isFinishing)
+        assertEquals(trial, prefs.demoAppCount)
+
+        TestSupport.waitFor("the advertising id") { prefs.adIdValue.isNotEmpty() }
         assertEquals(ConstantValues.ZEROADID, prefs.adIdValue)
     }
 

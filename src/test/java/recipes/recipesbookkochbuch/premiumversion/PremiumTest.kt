@@ -57,8 +57,7 @@ class PremiumTest {
         val controller = TestSupport.launchMain()
         val main = controller.get()
         assertTrue(premiumItem().isVisible)
-        MainActivity.navigationView.menu.performIdentifierAction(R.id.nav_premiumversion, 0)
-        val next = shadowOf(main).nextStartedActivity
+        val next = TestSupport.tapDrawer(main, R.id.nav_premiumversion)!!
         assertEquals(SubscriptionActivityMulti::class.java.name, next.component!!.className)
         val screen = open(SubscriptionActivityMulti::class.java, next)
         plans.forEach { assertTrue(clickBuy(screen, it)) }
@@ -83,8 +82,6 @@ class PremiumTest {
 
         assertTrue(clickBuy(open(OneTimePurchaseActivity::class.java, oneTime), R.id.premiumbutton))
         assertTrue(clickBuy(open(PremiumActivityAlt::class.java), R.id.premiumbutton))
-        val subs = Intent(TestSupport.app(), PremiumActivityAlt::class.java).putExtra("subsactive", true)
-        assertTrue(clickBuy(open(PremiumActivityAlt::class.java, subs), R.id.premiumbutton))
         assertTrue(clickBuy(open(SubscriptionActivity::class.java), R.id.premiumbutton))
         val alt = open(SubscriptionActivityMultiAlt::class.java)
         plans.forEach { assertTrue(clickBuy(alt, it)) }

@@ -25,6 +25,7 @@ import recipes.recipesbookkochbuch.com.recipes.databinding.ActivityNewAndEditRec
 import recipes.recipesbookkochbuch.com.recipes.models.Categorie
 import recipes.recipesbookkochbuch.com.recipes.models.FullRecipe
 import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
+import recipes.recipesbookkochbuch.constentstuff.ConsentFunctions
 
 /**
  * The recipe editor. Opened without extras it adds a recipe; opened with
@@ -146,8 +147,8 @@ class NewAndEditRecipeActivity : AppCompatActivity(), ImageSavedInterface {
             db.insertRecipe(
                 FullRecipe(0, name, ingredients, preparation, time, cost, difficulty, imageURL, false, categorie.id)
             )
-            // Each recipe saved by an unpaid user uses one of the trial recipes.
-            if (!prefs.isPurchased && prefs.demoAppCount > 0) {
+            // Each recipe saved on the trial (unpaid, ads not serving) uses one of the trial recipes.
+            if (!prefs.isPurchased && !ConsentFunctions(this).AdsAreServing() && prefs.demoAppCount > 0) {
                 prefs.demoAppCount = prefs.demoAppCount - 1
             }
         } else {

@@ -23,8 +23,11 @@ class Splash : AppCompatActivity() {
         setContentView(binding.root)
 
         Handler(Looper.getMainLooper()).postDelayed({
-            startActivity(Intent(this, MainActivity::class.java))
-            finish()
+            // Back during the delay has closed the splash: then the app is left, not opened.
+            if (!isFinishing) {
+                startActivity(Intent(this, MainActivity::class.java))
+                finish()
+            }
         }, SPLASH_DELAY)
     }
 

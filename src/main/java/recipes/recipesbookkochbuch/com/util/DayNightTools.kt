@@ -18,7 +18,7 @@ class DayNightTools(
                 return      true                        // yes
             Configuration.UI_MODE_NIGHT_NO ->     // is night mode off?
                 return      false                       // yes
-            // An undefined mode counts as day; the Boolean? result is never actually null.
+            // An undefined mode counts as day.
             Configuration.UI_MODE_NIGHT_UNDEFINED ->
                 return      false
         }   // when()

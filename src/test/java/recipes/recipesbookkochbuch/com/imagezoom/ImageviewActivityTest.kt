@@ -3,22 +3,19 @@ package recipes.recipesbookkochbuch.com.imagezoom
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import androidx.core.content.FileProvider
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import recipes.recipesbookkochbuch.com.pinchview.PinchImageView
 import recipes.recipesbookkochbuch.com.recipes.R
+import recipes.recipesbookkochbuch.com.recipes.TestSupport
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ImageviewActivityTest {
@@ -26,15 +23,10 @@ class ImageviewActivityTest {
     /** Opens the full image for [photo], waits until Picasso shows it, shares it from the menu. */
     private fun showAndShare(photo: String): Uri {
         val activity = Robolectric.buildActivity(ImageviewActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ImageviewActivity::class.java).putExtra("photo", photo)).setup().get()
+            Intent(TestSupport.app(), ImageviewActivity::class.java).putExtra("photo", photo)).setup().get()
         val image = activity.findViewById<PinchImageView>(R.id.imageViewFull)!!
-        val end = System.currentTimeMillis() + 10_000
-        while (image.drawable == null && System.currentTimeMillis() < end) {
-            // Picasso's dispatcher batches after a delay: let the (paused) clock run on.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        assertNotNull(image.drawable)
+        // Picasso's dispatcher batches after a delay: waitFor lets the (paused) clock run on.
+        TestSupport.waitFor("Picasso to show $photo") { image.drawable != null }
         shadowOf(activity).clickMenuItem(R.id.menu_share_button)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -49,7 +41,7 @@ class ImageviewActivityTest {
     fun showsAPictureFileOrContentUriAndSharesIt() {
         Robolectric.setupContentProvider(PicassoProvider::class.java,
             "recipes.recipesbookkochbuch.com.recipes.com.squareup.picasso")
-        val app = RuntimeEnvironment.getApplication()
+        val app = TestSupport.app()
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()

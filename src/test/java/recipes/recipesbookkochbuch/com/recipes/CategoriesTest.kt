@@ -12,13 +12,9 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,12 +35,6 @@ class CategoriesTest {
     private lateinit var controller: ActivityController<MainActivity>
     private val main get() = controller.get()
 
-    @Before
-    fun reset() {
-        MainActivity.CategorieId = 0
-        MainActivity.search = true
-    }
-
     /** Launches the app; unless [firstVisit], the categories' info notice counts as read. */
     private fun launch(firstVisit: Boolean = false) {
         if (!firstVisit) TestSupport.app().getSharedPreferences("localPreferences", Context.MODE_PRIVATE)
@@ -54,9 +44,7 @@ class CategoriesTest {
 
     /** Drawer > categories; returns the categories' list. */
     private fun openCategories(): ListView {
-        main.findViewById<DrawerLayout>(R.id.drawer_layout)!!.openDrawer(GravityCompat.START, false)
-        main.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_categories, 0)
-        TestSupport.idle()
+        TestSupport.tapDrawer(main, R.id.nav_categories)
         return list()
     }
 
@@ -99,10 +87,7 @@ class CategoriesTest {
             val pick = shadowOf(screen).nextStartedActivityForResult
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(icon))
             val progress = ShadowDialog.getLatestDialog() as ProgressDialog
-            val until = System.currentTimeMillis() + 10_000
-            while (progress.isShowing && System.currentTimeMillis() < until) {
-                TestSupport.idle(); Thread.sleep(50)
-            }
+            TestSupport.waitFor("the icon to be saved") { !progress.isShowing }
         }
         screen.findViewById<EditText>(R.id.categoryNameEditText)!!.setText(name)
         screen.findViewById<View>(R.id.categoryConfirmationCircularButton)!!.performClick()

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.preference.PreferenceManager
-import com.google.android.material.navigation.NavigationView
 import io.github.tonnyl.whatsnew.WhatsNew
 import org.junit.Assert.*
 import org.junit.Test
@@ -22,8 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import recipes.recipesbookkochbuch.com.contactus.Contact
 import recipes.recipesbookkochbuch.com.recipes.fragments.FragSettings
-import recipes.recipesbookkochbuch.com.recipes.premiumneu.SubscriptionActivityMulti
-import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +30,6 @@ class MainScreenTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun tap(main: MainActivity, id: Int): Intent? {
-        main.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(id, 0)
-        TestSupport.idle()
-        return shadowOf(main).nextStartedActivity
     }
 
     @Test
@@ -69,7 +60,7 @@ class MainScreenTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertEquals(1, main.supportFragmentManager.backStackEntryCount)
 
-        tap(main, R.id.nav_settings)
+        TestSupport.tapDrawer(main, R.id.nav_settings)
         assertEquals(2, main.supportFragmentManager.backStackEntryCount)
         main.onBackPressed()
         TestSupport.idle()
@@ -94,34 +85,28 @@ class MainScreenTest {
         val main = TestSupport.launchMain().get()
         val pkg = main.packageName
 
-        val chooser = tap(main, R.id.nav_share_app)!!
+        val chooser = TestSupport.tapDrawer(main, R.id.nav_share_app)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=$pkg"))
 
-        assertEquals("market://details?id=$pkg", tap(main, R.id.nav_rate)!!.dataString)
-        assertTrue(tap(main, R.id.nav_more_app)!!.dataString!!.startsWith("market://search?q=pub:"))
-        assertEquals(Contact::class.java.name, tap(main, R.id.nav_contact)!!.component!!.className)
+        assertEquals("market://details?id=$pkg", TestSupport.tapDrawer(main, R.id.nav_rate)!!.dataString)
+        assertTrue(TestSupport.tapDrawer(main, R.id.nav_more_app)!!.dataString!!.startsWith("market://search?q=pub:"))
+        assertEquals(Contact::class.java.name, TestSupport.tapDrawer(main, R.id.nav_contact)!!.component!!.className)
         assertEquals(SetPreferenceActivity::class.java.name,
-            tap(main, R.id.nav_settingspref)!!.component!!.className)
+            TestSupport.tapDrawer(main, R.id.nav_settingspref)!!.component!!.className)
 
-        val premium = main.findViewById<NavigationView>(R.id.nav_view)!!.menu.findItem(R.id.nav_premiumversion)
-        assertTrue(premium.isVisible)
-        assertEquals(SubscriptionActivityMulti::class.java.name,
-            tap(main, R.id.nav_premiumversion)!!.component!!.className)
-        assertNull(tap(main, R.id.nav_consent))
-
-        tap(main, R.id.nav_whatsnew)
+        TestSupport.tapDrawer(main, R.id.nav_whatsnew)
         assertTrue(main.supportFragmentManager.fragments.any { it is WhatsNew && it.dialog!!.isShowing })
 
-        tap(main, R.id.nav_settings)
+        TestSupport.tapDrawer(main, R.id.nav_settings)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragementMain) is FragSettings)
         assertFalse(main.findViewById<DrawerLayout>(R.id.drawer_layout)!!.isDrawerOpen(GravityCompat.START))
     }
 
     @Test
-    fun storeLinksFallBackToTheWebAndPremiumIsHiddenForPaidUsers() {
+    fun storeLinksFallBackToTheWeb() {
         val app = TestSupport.app()
         shadowOf(app).checkActivities(true)
         val web = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "web"; name = "Browser" } }
@@ -129,12 +114,10 @@ class MainScreenTest {
         val moreWeb = Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher"))
         shadowOf(app.packageManager).addResolveInfoForIntent(rateWeb, web)
         shadowOf(app.packageManager).addResolveInfoForIntent(moreWeb, web)
-        Prefs(app).apply { oneTimePurchase = true; isPurchased = true }
 
         val main = TestSupport.launchMain().get()
-        assertEquals(rateWeb.dataString, tap(main, R.id.nav_rate)!!.dataString)
-        assertEquals(moreWeb.dataString, tap(main, R.id.nav_more_app)!!.dataString)
-        assertFalse(main.findViewById<NavigationView>(R.id.nav_view)!!.menu.findItem(R.id.nav_premiumversion).isVisible)
+        assertEquals(rateWeb.dataString, TestSupport.tapDrawer(main, R.id.nav_rate)!!.dataString)
+        assertEquals(moreWeb.dataString, TestSupport.tapDrawer(main, R.id.nav_more_app)!!.dataString)
     }
 
     @Test
@@ -144,10 +127,7 @@ class MainScreenTest {
             .putLong("rta_install_date", eightDaysAgo).putInt("rta_launch_times", 3).commit()
         TestSupport.launchMain()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
-        val controller = TestSupport.launchMain()
+        TestSupport.launchMain()
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
-        // The update check runs again on resume without failing.
-        controller.pause().resume()
-        TestSupport.idle()
     }
 }

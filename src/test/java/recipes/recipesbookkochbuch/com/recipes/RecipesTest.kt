@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast
 import recipes.recipesbookkochbuch.com.recipes.adapter.RecipesAdapter
 import recipes.recipesbookkochbuch.com.recipes.buttonanimation.LikeButtonView
 import recipes.recipesbookkochbuch.com.recipes.database.DataBaseHelper
-import recipes.recipesbookkochbuch.com.recipes.fragments.MainListFragment
 import recipes.recipesbookkochbuch.com.recipes.models.FullRecipe
 import java.io.File
 
@@ -40,12 +38,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecipesTest {
-
-    @Before
-    fun reset() {
-        MainActivity.CategorieId = 0
-        MainListFragment.search = true
-    }
 
     private var showIntent: Intent? = null
 
@@ -58,21 +50,9 @@ class RecipesTest {
         return (0 until adapter.count).map { adapter.getItem(it).name }
     }
 
-    /** The grid's filter publishes from its own thread: waits for [expected], then checks it. */
-    private fun assertGrid(main: Activity, vararg expected: String) {
-        waitFor { names(main) == expected.toList() }
-        assertEquals(expected.toList(), names(main))
-    }
-
-    /** Polls the main looper until [done] holds (background work: filter, AsyncTask, Glide). */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            TestSupport.idle()
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    /** The grid's filter publishes from its own thread: waits until the grid shows [expected]. */
+    private fun assertGrid(main: Activity, vararg expected: String) =
+        TestSupport.waitFor("the grid to show ${expected.toList()}") { names(main) == expected.toList() }
 
     private fun redPng(dir: File): File {
         val file = File(dir, "picture" + System.nanoTime() + ".png")
@@ -126,10 +106,10 @@ class RecipesTest {
         assertEquals(listOf("Pancakes", "20", "3", "2"), listOf(R.id.recipetitle, R.id.recipeTimeTextView,
             R.id.recipeCostTextView, R.id.recipeDifficultyTextView).map { row.findViewById<TextView>(it)!!.text.toString() })
         val image = row.findViewById<ImageView>(R.id.recipeImageView)!!
-        assertTrue(waitFor {
+        TestSupport.waitFor("the red picture") {
             val shown = (image.drawable as? TransitionDrawable)?.run { getDrawable(numberOfLayers - 1) }
             (shown as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.RED
-        })
+        }
     }
 
     @Test
@@ -195,7 +175,8 @@ class RecipesTest {
             val picker = shadowOf(editor).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
             shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-            assertTrue(waitFor { editor.findViewById<View>(R.id.recipeImageLayout)!!.visibility == View.VISIBLE })
+            val shown = editor.findViewById<View>(R.id.recipeImageLayout)!!
+            TestSupport.waitFor("the picked picture") { shown.visibility == View.VISIBLE }
         }
         editor.findViewById<View>(R.id.recipeConfirmationCircularButton)!!.performClick()
         assertTrue(editor.isFinishing)
@@ -242,7 +223,7 @@ class RecipesTest {
         val show = openRecipe(main, "Pancakes")
         assertEquals(listOf("Pancakes", "20", "2", "ingredients", "preparation"), texts(show, R.id.textRecipeName,
             R.id.recipeTimeTextView, R.id.recipeDifficultyTextView, R.id.textIngredients, R.id.textPreparation))
-        assertTrue(text(show, R.id.recipeCostTextView).startsWith("3 "))
+        assertEquals("3 €", text(show, R.id.recipeCostTextView))
         assertEquals(db().listCategorie[0].title, text(show, R.id.textCategorie))
     }
 

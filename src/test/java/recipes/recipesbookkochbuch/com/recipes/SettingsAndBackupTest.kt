@@ -15,7 +15,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -90,8 +89,7 @@ class SettingsAndBackupTest {
     private fun openBackupScreen(): MainActivity {
         TestSupport.startWorkManager()
         val main = TestSupport.launchMain().get()
-        main.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_settings, 0)
-        TestSupport.idle()
+        TestSupport.tapDrawer(main, R.id.nav_settings)
         return main
     }
 
@@ -109,12 +107,7 @@ class SettingsAndBackupTest {
     private fun works(name: String) = WorkManager.getInstance(TestSupport.app()).getWorkInfosForUniqueWork(name).get()
 
     private fun awaitWork(name: String) {
-        val end = System.currentTimeMillis() + 20000
-        while (works(name).let { it.isEmpty() || !it.all { w -> w.state.isFinished } }) {
-            if (System.currentTimeMillis() > end) throw AssertionError("$name did not finish")
-            TestSupport.idle()
-            Thread.sleep(50)
-        }
+        TestSupport.waitFor("$name to finish") { works(name).let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
         assertEquals(WorkInfo.State.SUCCEEDED, works(name)[0].state)
         TestSupport.idle()
     }

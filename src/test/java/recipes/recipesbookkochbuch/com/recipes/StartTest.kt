@@ -15,6 +15,7 @@ class StartTest {
 
     @Test
     fun splashOpensMainActivityWithTheRecipeGrid() {
+        MainActivity.CategorieId = 0 // an earlier test may have left a category open
         TestSupport.addRecipe("Pancakes")
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

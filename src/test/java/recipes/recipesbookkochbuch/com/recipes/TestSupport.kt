@@ -1,15 +1,18 @@
 package recipes.recipesbookkochbuch.com.recipes
 
+import android.content.Intent
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.material.navigation.NavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import recipes.recipesbookkochbuch.com.recipes.database.DataBaseHelper
 import recipes.recipesbookkochbuch.com.recipes.models.FullRecipe
+import java.time.Duration
 
 /** What the tests share: the host's part (startup provider, looper) and seeding the database. */
 object TestSupport {
@@ -32,10 +35,32 @@ object TestSupport {
 
     fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
 
+    /**
+     * Polls until [done] holds (background work: filters, tasks, workers, image loaders), letting
+     * 50 ms pass on the main looper's clock and in real time between looks.
+     */
+    fun waitFor(what: String, timeoutMs: Long = 20000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    /** MainActivity's category filter is a companion static: every launch starts on all recipes (0). */
     fun launchMain(): ActivityController<MainActivity> {
+        MainActivity.CategorieId = 0
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return controller
+    }
+
+    /** Taps the drawer's item [id]; returns the activity the item started, if any. */
+    fun tapDrawer(main: MainActivity, id: Int): Intent? {
+        main.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(id, 0)
+        idle()
+        return shadowOf(main).nextStartedActivity
     }
 
     /** Inserts a recipe in the first seeded category and returns its id. */

@@ -3,7 +3,6 @@ package recipes.recipesbookkochbuch.com.recipes.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,9 +90,8 @@ public class RecipesAdapter extends BaseAdapter implements Filterable {
                     .centerCrop()
                     .into(binding.recipeImageView);
         } else {
-            Object source = image.contains("content://") ? Uri.parse(image) : new File(image);
             Glide.with(mContext)
-                    .load(source)
+                    .load(new File(image))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -35,27 +35,13 @@ public class LikeButtonView extends FrameLayout implements View.OnClickListener 
     private boolean checked;
     private OnLikeChangedListener onLikeChangedListener;
 
-    public LikeButtonView(Context context) {
-        super(context);
-        setOnClickListener(this);
-    }
-
     public LikeButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);
     }
 
-    public LikeButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setOnClickListener(this);
-    }
-
     public void setLayoutName(String name) {
         layoutName = name;
-    }
-
-    public String getLayoutName() {
-        return layoutName;
     }
 
     /**

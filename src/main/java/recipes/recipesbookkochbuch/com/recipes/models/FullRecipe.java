@@ -18,9 +18,6 @@ public class FullRecipe {
     private boolean aimer;
     private int categorieId;
 
-    public FullRecipe() {
-    }
-
     public FullRecipe(int id, String name, String ingredients, String preparation, int time,
                       int cost, int difficulty, String image, boolean aimer, int categorieId) {
         this.id = id;
@@ -37,10 +34,6 @@ public class FullRecipe {
 
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public String getName() {
@@ -101,10 +94,6 @@ public class FullRecipe {
 
     public boolean getAimer() {
         return aimer;
-    }
-
-    public void setAimer(boolean aimer) {
-        this.aimer = aimer;
     }
 
     public int getCategorieId() {
