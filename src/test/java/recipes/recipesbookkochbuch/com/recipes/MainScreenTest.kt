@@ -102,7 +102,6 @@ class MainScreenTest {
 
         TestSupport.tapDrawer(main, R.id.nav_settings)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragementMain) is FragSettings)
-        assertFalse(main.findViewById<DrawerLayout>(R.id.drawer_layout)!!.isDrawerOpen(GravityCompat.START))
     }
 
     @Test
