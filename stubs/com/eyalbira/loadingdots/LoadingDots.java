@@ -24,10 +24,6 @@ public class LoadingDots extends LinearLayout {
     private final View[] dots = new View[DOTS_COUNT];
     private ValueAnimator animator;
 
-    public LoadingDots(Context context) {
-        this(context, null);
-    }
-
     public LoadingDots(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1,9 +1,10 @@
 /*
  * Stand-in for RateThisApp (com.kobakei.ratethisapp): the library is not served here. It counts
  * launches and keeps the first launch date in its own SharedPreferences; once the configured
- * number of days since then and of launches are both reached it asks for a rating in an
- * AlertDialog: "Rate now" opens the store page, "Later" starts counting again, "No, thanks"
- * never asks again.
+ * number of launches is reached, or the configured days since then have passed, it asks for a
+ * rating in an AlertDialog: "Rate now" opens the store page, "Later" starts counting launches and
+ * days again from that moment, "No, thanks" never asks again. Until init sets a Config, the
+ * default of 7 days and 10 launches applies.
  */
 package com.kobakei.ratethisapp;
 
@@ -23,7 +24,7 @@ public final class RateThisApp {
 
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
-    private static Config sConfig;
+    private static Config sConfig = new Config(7, 10);
 
     private RateThisApp() {
     }
@@ -54,13 +55,10 @@ public final class RateThisApp {
     }
 
     /**
-     * True when init gave a config, the user has not opted out, and both the days since the first
-     * launch and the launch count reach the config.
+     * True when the user has not opted out and either the launch count or the days since the first
+     * launch (or the last "Later") reach the config.
      */
     private static boolean shouldShowRateDialog(Context context) {
-        if (sConfig == null) {
-            return false;
-        }
         SharedPreferences pref = prefs(context);
         if (pref.getBoolean(KEY_OPT_OUT, false)) {
             return false;
@@ -71,7 +69,7 @@ public final class RateThisApp {
         }
         long days = (System.currentTimeMillis() - installDate) / DAY_MILLIS;
         int launches = pref.getInt(KEY_LAUNCH_TIMES, 0);
-        return days >= sConfig.criteriaInstallDays && launches >= sConfig.criteriaLaunchTimes;
+        return days >= sConfig.criteriaInstallDays || launches >= sConfig.criteriaLaunchTimes;
     }
 
     private static void showRateDialog(final Context context, int themeId) {
@@ -115,7 +113,7 @@ public final class RateThisApp {
         return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
-    /** The days since the first launch and the launches both needed before the dialog shows. */
+    /** The days since the first launch, or the launches, after which the dialog shows. */
     public static class Config {
         private final int criteriaInstallDays;
         private final int criteriaLaunchTimes;

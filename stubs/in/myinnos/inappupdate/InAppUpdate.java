@@ -17,7 +17,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 public final class InAppUpdate {
 
-    public static final int REQUEST_CODE_IMMEDIATE_UPDATE = 530;
+    private static final int REQUEST_CODE_IMMEDIATE_UPDATE = 530;
     private static final String TAG = "InAppUpdate";
 
     private InAppUpdate() {

@@ -45,10 +45,5 @@ public final class UserMessagingPlatform {
         public int getConsentStatus() {
             return ConsentStatus.UNKNOWN;
         }
-
-        @Override
-        public boolean isConsentFormAvailable() {
-            return false;
-        }
     }
 }

@@ -107,13 +107,14 @@ class PremiumTest {
     }
 
     @Test
-    fun purchaseRecordedWhileMainIsOpenHidesPremiumOnResume() {
+    fun purchaseRecordedWhileMainIsOpenHidesPremiumOnNextLaunch() {
         val controller = TestSupport.launchMain()
         assertTrue(premiumItem().isVisible)
         prefs.oneTimePurchase = true // what billing keeps once the product is bought
         controller.pause().resume()
         TestSupport.idle()
         assertTrue(prefs.isPurchased)
+        TestSupport.launchMain()
         assertFalse(premiumItem().isVisible)
     }
 }

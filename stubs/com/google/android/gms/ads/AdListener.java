@@ -8,9 +8,6 @@ package com.google.android.gms.ads;
 /** Hears what happens to a banner. */
 public abstract class AdListener {
 
-    public void onAdLoaded() {
-    }
-
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

@@ -14,7 +14,7 @@ public final class AdSize {
     private final int width;
     private final int height;
 
-    public AdSize(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -29,10 +29,5 @@ public final class AdSize {
         int height = Math.round(width * 50f / 320f);
         height = Math.min(height, Math.min(90, screenHeight * 15 / 100));
         return new AdSize(width, Math.max(50, height));
-    }
-
-    @Override
-    public String toString() {
-        return width + "x" + height + "_as";
     }
 }

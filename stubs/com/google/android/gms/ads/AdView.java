@@ -48,9 +48,4 @@ public class AdView extends FrameLayout {
 
     public void resume() {
     }
-
-    public void destroy() {
-        adListener = null;
-        removeAllViews();
-    }
 }

@@ -8,9 +8,6 @@ package com.google.android.gms.ads;
 /** Hears what happens to a full-screen ad while it is shown. */
 public abstract class FullScreenContentCallback {
 
-    public void onAdShowedFullScreenContent() {
-    }
-
     public void onAdDismissedFullScreenContent() {
     }
 

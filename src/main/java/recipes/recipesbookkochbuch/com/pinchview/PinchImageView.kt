@@ -18,15 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
  */
 class PinchImageView : AppCompatImageView {
 
-    constructor(context: Context) : super(context) {
-        setUp(context)
-    }
-
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setUp(context)
-    }
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         setUp(context)
     }
 

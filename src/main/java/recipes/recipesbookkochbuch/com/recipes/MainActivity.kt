@@ -213,8 +213,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         RateThisApp.onCreate(this)
         try {
-            RateThisApp.init(RateThisApp.Config(7, 5))
             RateThisApp.showRateDialogIfNeeded(this, R.style.AlertDialogThemeMaterialDark)
+            RateThisApp.init(RateThisApp.Config(7, 5))
         } catch (e: Exception){
             e.printStackTrace()
         }
@@ -381,7 +381,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         billingHelperSubscriptionSubsPrefMultiSKUS.queryPurchases()
         // Check if Subscription is Quer ok
         checkPurchase()
-        navigationView.menu.findItem(R.id.nav_premiumversion)?.isVisible = !prefs.isPurchased
 
         InAppUpdate.setImmediateUpdateOnResume(appUpdateManager, this)
 

@@ -13,7 +13,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import java.io.File
 
-import recipes.recipesbookkochbuch.com.imagezoom.ImageviewActivity
 import recipes.recipesbookkochbuch.com.recipes.database.DataBaseHelper
 import recipes.recipesbookkochbuch.com.recipes.databinding.ActivityShowRecipeBinding
 import recipes.recipesbookkochbuch.com.recipes.models.FullRecipe
@@ -63,13 +62,6 @@ class ShowRecipeActivity : AppCompatActivity() {
             DataBaseHelper(this).deleteRecipe(recipeId)
             recipeChanged()
             finish()
-        }
-
-        binding.recipeImageView.setOnClickListener {
-            val image = recipe?.image
-            if (!image.isNullOrEmpty()) {
-                startActivity(Intent(this, ImageviewActivity::class.java).putExtra("photo", image))
-            }
         }
 
         showRecipe()

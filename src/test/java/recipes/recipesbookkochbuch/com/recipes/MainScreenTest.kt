@@ -120,13 +120,19 @@ class MainScreenTest {
     }
 
     @Test
-    fun ratePromptAppearsOnceLaunchesAndDaysAreReached() {
-        val eightDaysAgo = System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000
-        TestSupport.app().getSharedPreferences("RateThisApp", 0).edit()
-            .putLong("rta_install_date", eightDaysAgo).putInt("rta_launch_times", 3).commit()
+    fun ratePromptAppearsOnceLaunchesOrDaysAreReached() {
+        val rate = TestSupport.app().getSharedPreferences("RateThisApp", 0)
         TestSupport.launchMain()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        val eightDaysAgo = System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000
+        rate.edit().putLong("rta_install_date", eightDaysAgo).commit()
         TestSupport.launchMain()
+        val byDays = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(byDays.isShowing)
+        byDays.cancel() // "later": days and launches count from now
+        rate.edit().putInt("rta_launch_times", 9).commit() // the next launch reaches 5 and 10 alike
+        TestSupport.launchMain()
+        assertNotSame(byDays, ShadowAlertDialog.getLatestAlertDialog())
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
     }
 }

@@ -19,18 +19,8 @@ public class CircleButton extends AppCompatImageView {
 
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircleButton(Context context) {
-        super(context);
-        init(context);
-    }
-
     public CircleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public CircleButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
