@@ -8,23 +8,13 @@ package com.google.android.ump;
 /** Why a consent step did not happen. */
 public class FormError {
 
-    private final int errorCode;
     private final String message;
 
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
+    public FormError(String message) {
         this.message = message;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public static final class ErrorCode {
-        public static final int INTERNAL_ERROR = 1;
-        public static final int INVALID_OPERATION = 3;
-
-        private ErrorCode() {
-        }
     }
 }

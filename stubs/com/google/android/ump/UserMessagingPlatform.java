@@ -27,8 +27,7 @@ public final class UserMessagingPlatform {
     /** No privacy options form is available here, so none is shown and the listener hears why. */
     public static void showPrivacyOptionsForm(Activity activity,
                                               ConsentForm.OnConsentFormDismissedListener listener) {
-        listener.onConsentFormDismissed(new FormError(FormError.ErrorCode.INVALID_OPERATION,
-                "Privacy options form is not available."));
+        listener.onConsentFormDismissed(new FormError("Privacy options form is not available."));
     }
 
     private static final class UnreachableConsentInformation implements ConsentInformation {
@@ -37,8 +36,7 @@ public final class UserMessagingPlatform {
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                              OnConsentInfoUpdateSuccessListener onSuccess,
                                              OnConsentInfoUpdateFailureListener onFailure) {
-            onFailure.onConsentInfoUpdateFailure(new FormError(FormError.ErrorCode.INTERNAL_ERROR,
-                    "No consent service can be reached."));
+            onFailure.onConsentInfoUpdateFailure(new FormError("No consent service can be reached."));
         }
 
         @Override

@@ -15,7 +15,6 @@ import java.io.File
 
 import recipes.recipesbookkochbuch.com.recipes.database.DataBaseHelper
 import recipes.recipesbookkochbuch.com.recipes.databinding.ActivityShowRecipeBinding
-import recipes.recipesbookkochbuch.com.recipes.models.FullRecipe
 
 /**
  * The recipe screen: every field of the recipe given by EXTRA_RECIPE_ID, its like button, edit
@@ -25,7 +24,6 @@ class ShowRecipeActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityShowRecipeBinding
     private var recipeId = 0
-    private var recipe: FullRecipe? = null
 
     private val editRecipe = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && result.data?.getBooleanExtra("result", false) == true) {
@@ -70,7 +68,6 @@ class ShowRecipeActivity : AppCompatActivity() {
     private fun showRecipe() {
         val db = DataBaseHelper(this)
         val shown = if (recipeId > 0) db.getRecipeById(recipeId.toString()) else null
-        recipe = shown
         if (shown == null) {
             finish()
             return
