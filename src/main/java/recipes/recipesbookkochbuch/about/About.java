@@ -296,4 +296,11 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             admobAdsAdaptive.resume();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static context must not keep the finished screen alive.
+        mContext = null;
+    }
 }

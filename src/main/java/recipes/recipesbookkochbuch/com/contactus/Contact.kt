@@ -1,5 +1,6 @@
 package recipes.recipesbookkochbuch.com.contactus
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -7,12 +8,15 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
+import android.widget.Toast
 
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
 import com.google.android.material.button.MaterialButton
+
+import es.dmoral.toasty.Toasty
 
 import recipes.recipesbookkochbuch.com.interfaces.Constants
 import recipes.recipesbookkochbuch.com.recipes.R
@@ -77,8 +81,12 @@ class Contact : AppCompatActivity(), Constants {
                 type = "plain/text"
                 putExtra(Intent.EXTRA_TEXT, message)
                 // Inside apply, startActivity still resolves to the activity. If no app handles
-                // ACTION_SEND for this type, it throws ActivityNotFoundException.
-                startActivity(mIntent)
+                // ACTION_SEND for this type, the user is told so instead of the screen crashing.
+                try {
+                    startActivity(mIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Toasty.error(this@Contact, R.string.contact_no_app, Toast.LENGTH_LONG).show()
+                }
             }
         })
 

@@ -173,7 +173,7 @@ object ContractsForResults {
                     // Filter to only show results that can be "opened", such as
                     // a file (as opposed to a list of contacts or timezones)
                     addCategory(Intent.CATEGORY_OPENABLE)
-                    type = "application/msword"
+                    type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
                     putExtra(Intent.EXTRA_TITLE, fileName)
                     flags = Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 }

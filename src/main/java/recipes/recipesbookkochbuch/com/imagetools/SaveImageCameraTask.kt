@@ -13,8 +13,8 @@ import java.io.File
 import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
 
 /**
- * Deletes the previous image file, saves the camera image again in the background, and shows a
- * non-cancelable spinner from construction until the result arrives.
+ * Saves the camera image again in the background, then deletes the previous image file, and shows
+ * a non-cancelable spinner from construction until the result arrives.
  */
 class SaveImageCameraTask(
     imageString: ImageSavedInterface,
@@ -40,7 +40,8 @@ class SaveImageCameraTask(
 
     protected override fun doInBackground(vararg params: Void?): Boolean {
         try {
-            // The old file is removed before saving, so it is gone even if the save below throws.
+            // The old file is removed only once the new image is saved, so a failed save keeps it.
+            val saved = PictureTools.saveImageLowerQuality(selectedImage, mContext, resizeit, isrotating)
             if (!TextUtils.isEmpty(image)) {
                 try {
                     val fileold = File(image)
@@ -52,7 +53,7 @@ class SaveImageCameraTask(
                     Log.e("File delete error", e.toString())
                 }
             }
-            image = PictureTools.saveImageLowerQuality(selectedImage, mContext, resizeit, isrotating)
+            image = saved
             return true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -71,17 +72,16 @@ class SaveImageCameraTask(
         }
         if (result) {
             imageStringInterface.onSavedImage(image!!)
-        }
-        // The camera copy is removed once the image has been saved
-        try {
-            // This also runs when result is false, and cameraPic is cleared whether or not the
-            // delete throws.
-            mContext.contentResolver.delete(selectedImage, null, null)
-            Log.e("RecipeFilesDirectory/", " Camera image uri deleted sucessfully")
-            prefs.cameraPic = ""
-        } catch (e: Exception) {
-            e.printStackTrace()
-            prefs.cameraPic = ""
+            // The camera copy is removed once the image has been saved; a failed save keeps it and
+            // its reference. cameraPic is cleared whether or not the delete throws.
+            try {
+                mContext.contentResolver.delete(selectedImage, null, null)
+                Log.e("RecipeFilesDirectory/", " Camera image uri deleted sucessfully")
+                prefs.cameraPic = ""
+            } catch (e: Exception) {
+                e.printStackTrace()
+                prefs.cameraPic = ""
+            }
         }
     }
 

@@ -33,6 +33,9 @@ class SaveImageTask(
 
     protected override fun doInBackground(vararg params: String?): Boolean? {
         try {
+            // A null resizeit or rotating throws here. The catch below turns that into a false
+            // result, and the old file is deleted only after a successful save.
+            val saved = PictureTools.saveImageLowerQuality(selectedImage, mContext, resizeit!!, isRotating!!)
             if (!TextUtils.isEmpty(image)) {
                 try {
                     val fileold = File(image)
@@ -43,9 +46,7 @@ class SaveImageTask(
                     Log.e("File delete error", e.toString())
                 }
             }
-            // A null resizeit or rotating throws here. The catch below turns that into a false
-            // result, and the old file has already been deleted.
-            image = PictureTools.saveImageLowerQuality(selectedImage, mContext, resizeit!!, isRotating!!)
+            image = saved
             return true
         } catch (e: Exception) {
             e.printStackTrace()

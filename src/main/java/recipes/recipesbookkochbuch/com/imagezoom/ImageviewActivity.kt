@@ -42,11 +42,11 @@ class ImageviewActivity : AppCompatActivity(), Constants {
         binding = ActivityImageFullBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.setTitle(mPhoto)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)
         // The "photo" extra is required; a missing bundle or key throws on these assertions.
         mPhoto = this@ImageviewActivity.intent.extras!!.getString("photo")
+        supportActionBar!!.setTitle(mPhoto)
         if (!mPhoto!!.contains("content://")) {
             file = File(mPhoto.toString())
             if (file!!.exists()) {
@@ -134,6 +134,7 @@ class ImageviewActivity : AppCompatActivity(), Constants {
             val intent = Intent()
             intent.action = Intent.ACTION_SEND
             intent.setDataAndType(Uri.fromFile(photoFile), "image/jpeg")
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photoFile))
             startActivity(Intent.createChooser(intent, resources.getText(R.string.share)))
         } else {
             val startAppIntent = Intent()

@@ -552,7 +552,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_more_app -> try {
                 val otherapps = Uri.parse("market://search?q=pub:Example Publisher")
                 startActivity(Intent(Intent.ACTION_VIEW, otherapps))
-                return true
             } catch (anfe: ActivityNotFoundException) {
                 val otherappsfromWeb = Uri.parse("http://play.google.com/store/search?q=pub:Example Publisher")
                 startActivity(Intent(Intent.ACTION_VIEW, otherappsfromWeb))
@@ -687,11 +686,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         Log.e("Mainactivity", "Update List")
         // CategorieId 0 means all recipes. Any other id loads that category and uses its title as
         // the activity title. If a null pointer is thrown, the title stays as it was.
-        if (CategorieId == 0) recipes = retrieveDBInstance().allRecipes
+        val dataBaseHelper = retrieveDBInstance()
+        if (CategorieId == 0) recipes = dataBaseHelper.allRecipes
         else {
             try {
-                recipes = retrieveDBInstance().getAllRecipesCategorie(CategorieId)
-                val categorie: Categorie = retrieveDBInstance().getCategorieById(CategorieId)
+                recipes = dataBaseHelper.getAllRecipesCategorie(CategorieId)
+                val categorie: Categorie = dataBaseHelper.getCategorieById(CategorieId)
                 title = categorie.title
             } catch (e: NullPointerException) {
                 Log.v("Resume settitle fr cat", " +" + e)
@@ -703,7 +703,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         recipesAdapter = RecipesAdapter(this, recipes, this)
         gridView.adapter = recipesAdapter
         (gridView.adapter as RecipesAdapter).notifyDataSetChanged()
-        retrieveDBInstance().close()
+        dataBaseHelper.close()
     }
 
     // get access to DBhelper

@@ -171,6 +171,11 @@ class CategoriesTest {
         longPressAndChoose(list, "Pasta", 0)
         val edit2 = shadowOf(main).nextStartedActivity
         assertEquals("Pasta", edit2.getStringExtra("categoryName"))
+        // Removing the icon and leaving without saving keeps the stored picture.
+        val left = Robolectric.buildActivity(AddCategorieActivity::class.java, edit2).setup().get()
+        left.findViewById<View>(R.id.categoryCancelImageView)!!.performClick()
+        left.onBackPressed()
+        assertTrue(File(pasta.icon).exists())
         saveCategory(edit2, "Noodle dishes")
         comeBack()
         assertEquals(listOf("Noodle dishes / 0 recipes", "Steak recipes / 0 recipes"), rows(list))

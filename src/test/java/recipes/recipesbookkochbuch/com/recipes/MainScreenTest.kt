@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowCloseGuard
 import recipes.recipesbookkochbuch.com.contactus.Contact
 import recipes.recipesbookkochbuch.com.recipes.fragments.FragSettings
 import java.time.Duration
@@ -45,6 +46,14 @@ class MainScreenTest {
         sp.edit().putBoolean("activate_daynight_pref", true).commit()
         app.onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun listLoadsOnLaunchAndResumeCloseTheDatabasesTheyOpen() {
+        TestSupport.launchMain().pause().resume()
+        TestSupport.idle()
+        val open = ShadowCloseGuard.getErrors().filter { e -> e.stackTrace.any { it.methodName == "retrieveDBInstance" } }
+        assertTrue(open.joinToString("\n") { it.stackTrace.take(12).joinToString() }, open.isEmpty())
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import recipes.recipesbookkochbuch.com.recipes.database.DataBaseHelper
 import recipes.recipesbookkochbuch.com.recipes.fragments.SettingsFragment
 import recipes.recipesbookkochbuch.com.recipes.privacy.PrivacyActivity
@@ -106,9 +107,9 @@ class SettingsAndBackupTest {
 
     private fun works(name: String) = WorkManager.getInstance(TestSupport.app()).getWorkInfosForUniqueWork(name).get()
 
-    private fun awaitWork(name: String) {
+    private fun awaitWork(name: String, state: WorkInfo.State = WorkInfo.State.SUCCEEDED) {
         TestSupport.waitFor("$name to finish") { works(name).let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
-        assertEquals(WorkInfo.State.SUCCEEDED, works(name)[0].state)
+        assertEquals(state, works(name)[0].state)
         TestSupport.idle()
     }
 
@@ -129,6 +130,33 @@ class SettingsAndBackupTest {
         assertTrue(DataBaseHelper(app).allRecipes.none { it.name == "Goulash" })
         pick(main, R.id.btnRestore, Intent.ACTION_OPEN_DOCUMENT, zip)
         awaitWork("BackupworkerunzipPassword")
+        assertTrue(DataBaseHelper(app).allRecipes.any { it.name == "Goulash" })
+        toast(" Restoring database was sucessful")
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.restoreerror)))
+    }
+
+    /** Waits for the work's observer to show [text]. */
+    private fun toast(text: String) = TestSupport.waitFor("the toast $text") { ShadowToast.showedToast(text) }
+
+    @Test
+    fun restoreOfAFileThatIsNoBackupOrOfABackupCutShortFailsAndKeepsTheRecipes() {
+        val app = TestSupport.app()
+        TestSupport.addRecipe("Goulash")
+        val main = openBackupScreen()
+        val zip = File(app.cacheDir, "backup.zip").apply { createNewFile() }
+        pick(main, R.id.btnBackup, Intent.ACTION_CREATE_DOCUMENT, zip)
+        awaitWork("BackupworkerzipPassword")
+
+        val notes = File(app.cacheDir, "notes.txt").apply { writeText("shopping list") }
+        pick(main, R.id.btnRestore, Intent.ACTION_OPEN_DOCUMENT, notes)
+        awaitWork("BackupworkerunzipPassword", WorkInfo.State.FAILED)
+        toast(app.getString(R.string.restoreerror))
+        assertFalse(ShadowToast.showedToast(" Restoring database was sucessful"))
+        assertTrue(DataBaseHelper(app).allRecipes.any { it.name == "Goulash" })
+
+        val cut = File(app.cacheDir, "cut.zip").apply { writeBytes(zip.readBytes().copyOf(zip.length().toInt() / 2)) }
+        pick(main, R.id.btnRestore, Intent.ACTION_OPEN_DOCUMENT, cut)
+        awaitWork("BackupworkerunzipPassword", WorkInfo.State.FAILED)
         assertTrue(DataBaseHelper(app).allRecipes.any { it.name == "Goulash" })
     }
 

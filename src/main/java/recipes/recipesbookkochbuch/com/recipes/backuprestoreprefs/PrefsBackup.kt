@@ -47,12 +47,12 @@ class PrefsBackup(private val mContext: Context) {
         // Failures, such as no prefs file existing yet, are only logged; the caller gets no
         // result.
         try {
-            val src = FileInputStream(prefsFile).channel
-            val dst = FileOutputStream(backup).channel
-            // Copies the whole prefs file in one transfer, starting at offset 0 of the backup.
-            dst.transferFrom(src, 0, src.size())
-            src.close()
-            dst.close()
+            FileInputStream(prefsFile).channel.use { src ->
+                FileOutputStream(backup).channel.use { dst ->
+                    // Copies the whole prefs file in one transfer, starting at offset 0 of the backup.
+                    dst.transferFrom(src, 0, src.size())
+                }
+            }
         } catch (em: Exception) {
             val msg = em.message
             em.printStackTrace()
@@ -82,7 +82,7 @@ class PrefsBackup(private val mContext: Context) {
                 docFactory.isExpandEntityReferences = false
             }
             val docBuilder = docFactory.newDocumentBuilder();
-            val doc = docBuilder.parse(fstream);
+            val doc = fstream.use { docBuilder.parse(it) };
             val root = doc.getDocumentElement();
             var node: Node? = root.firstChild
 

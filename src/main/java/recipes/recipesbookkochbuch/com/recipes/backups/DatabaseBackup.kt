@@ -41,7 +41,9 @@ class DatabaseBackup
                 fos.write(buffer, 0, length)
                 length = inputs.read(buffer)
             }
-
+            // "w" may not shorten the target on every provider: cut off what an older, larger
+            // backup left beyond the database size, as DatabaseBackupSync does.
+            fos.channel.truncate(inputs.channel.size())
             fos.flush()
 
             fos.close()

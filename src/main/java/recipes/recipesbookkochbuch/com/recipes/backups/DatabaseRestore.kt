@@ -34,11 +34,13 @@ class DatabaseRestore
 
         try {
             val dbPath = xContext.getDatabasePath(DataBaseHelper.DB_NAME)
+            // The backup is opened before the database is deleted: a null descriptor throws on the
+            // !! and is reported as false with the database untouched.
+            var fileNewDescriptor = xContext.contentResolver.openFileDescriptor(backupuri, "r")
+            val inputs = FileInputStream(fileNewDescriptor!!.fileDescriptor)
 
             // Delete old database
             if (dbPath.exists()) {
-                // The database is removed before the backup is opened, so a later failure leaves
-                // it empty or partly written.
                 if (dbPath.delete()) {
                     Log.e("Recipebook", " Database import deleted")
                 }
@@ -53,9 +55,6 @@ class DatabaseRestore
             // Opening for write truncates the file, so no bytes of an undeleted old database
             // survive past the copied length.
             val fos = FileOutputStream(dbPath)
-            // A null descriptor throws on the !! and is reported as false.
-            var fileNewDescriptor = xContext.contentResolver.openFileDescriptor(backupuri, "r")
-            val inputs = FileInputStream(fileNewDescriptor!!.fileDescriptor)
 
             val buffer = ByteArray(8192)
             var length: Int = inputs.read(buffer)

@@ -29,11 +29,12 @@ class DatabaseRestoreSync(private val xContext: Context, private val backupuri: 
 
         try {
             val dbPath = xContext.getDatabasePath(DataBaseHelper.DB_NAME)
+            // Opened before the database is deleted, so a backup that cannot be read leaves it as is.
+            var fileNewDescriptor = xContext.contentResolver.openFileDescriptor(backupuri, "r")
+            val inputs = FileInputStream(fileNewDescriptor!!.fileDescriptor)
 
             // Delete old database
             if (dbPath.exists()) {
-                // As in DatabaseRestore, the current database is deleted before the backup is
-                // opened.
                 if (dbPath.delete()) {
                     Log.e("Recipebook", " Database import deleted")
                 }
@@ -46,8 +47,6 @@ class DatabaseRestoreSync(private val xContext: Context, private val backupuri: 
             // Opening for write truncates the file, so no explicit truncate is needed here, unlike
             // in DatabaseBackupSync.
             val fos = FileOutputStream(dbPath)
-            var fileNewDescriptor = xContext.contentResolver.openFileDescriptor(backupuri, "r")
-            val inputs = FileInputStream(fileNewDescriptor!!.fileDescriptor)
 
             val buffer = ByteArray(8192)
             var length: Int = inputs.read(buffer)

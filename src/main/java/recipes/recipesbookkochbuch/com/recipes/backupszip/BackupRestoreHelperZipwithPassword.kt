@@ -23,6 +23,7 @@ import es.dmoral.toasty.Toasty
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
+import recipes.recipesbookkochbuch.com.recipes.R
 import recipes.recipesbookkochbuch.com.recipes.backuprestoreprefs.PrefsBackup
 import recipes.recipesbookkochbuch.com.recipes.backups.SyncCheck
 
@@ -92,8 +93,8 @@ class BackupRestoreHelperZipwithPassword(private val _context: Context, listener
 
         val status = workManager2.getWorkInfoByIdLiveData(pushWorkid)
 
-        // Only SUCCEEDED is reported, so FAILED or CANCELLED work never calls the listener. The
-        // observer stays attached until the owner is destroyed.
+        // SUCCEEDED reports true; FAILED or CANCELLED work reports false. The observer stays
+        // attached until the owner is destroyed.
         status.observe(mContext as LifecycleOwner, Observer { workInfo: WorkInfo? ->
             if (workInfo!= null) {
 
@@ -102,6 +103,9 @@ class BackupRestoreHelperZipwithPassword(private val _context: Context, listener
                     Toasty.success(mContext, " Database backup was sucessful", Toast.LENGTH_SHORT).show()
                     syncCheck.onSynckBackupRestoreDone(true)
 
+                } else if (workInfo.state.isFinished) {
+                    Toasty.error(mContext, mContext.getString(R.string.backuperror), Toast.LENGTH_SHORT).show()
+                    syncCheck.onSynckBackupRestoreDone(false)
                 }
             }
 
@@ -159,8 +163,8 @@ class BackupRestoreHelperZipwithPassword(private val _context: Context, listener
         // Check the workmanager
         val workManager2 = WorkManager.getInstance(mContext)
         val status = workManager2.getWorkInfoByIdLiveData(pushWorkid)
-        // Every emission that is not SUCCEEDED, including ENQUEUED and RUNNING, reports false. The
-        // listener can therefore get false one or more times before a final true.
+        // Only a finished state reports: SUCCEEDED true, FAILED or CANCELLED false. ENQUEUED and
+        // RUNNING report nothing.
         status.observe(mContext as LifecycleOwner, Observer { workInfo: WorkInfo? ->
             if (workInfo != null && workInfo.state === WorkInfo.State.SUCCEEDED) {
 
@@ -169,8 +173,9 @@ class BackupRestoreHelperZipwithPassword(private val _context: Context, listener
 
 
 
-            } else {
+            } else if (workInfo != null && workInfo.state.isFinished) {
 
+                Toasty.error(mContext, mContext.getString(R.string.restoreerror), Toast.LENGTH_SHORT).show()
                 syncCheck.onSynckBackupRestoreDone(false)
             }
 

@@ -56,9 +56,8 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
         testzip4j(worker, backupuri, encrypting, thepassword)
 
 
-        // Success is returned even when the database copy failed. That outcome is kept only in the
-        // companion's result.
-        val result = Result.success()
+        // The work fails when the database copy failed, as recorded in the companion's result.
+        val result = if (Companion.result == true) Result.success() else Result.failure()
         return result
     }
 
@@ -78,9 +77,8 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
         val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
         val fos = FileOutputStream(fileDescriptor)
 
-        // This is the live database file. The val inside the try shadows it, so the later
-        // filelist.add adds the live file, while the copy made in the try is picked up by the
-        // folder listing.
+        // This is the live database file. The val inside the try shadows it; the later
+        // filelist.add adds the live file only when the folder listing holds no copy.
         var backupDB: File = context.getDatabasePath(DataBaseHelper.DB_NAME) // database filename
         val recipeFilesFolder = context.getExternalFilesDir("RecipeFilesDirectory/")
         try {
@@ -122,8 +120,8 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
             result = true
 
         } catch (e: IOException) {
-            // A failed copy is only recorded, and the zip is still written from whatever files
-            // exist.
+            // A failed copy is recorded, so the work fails, though the zip is still written from
+            // whatever files exist.
             result = false
             e.printStackTrace()
         } catch(npe:NullPointerException) {
@@ -153,21 +151,24 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
             }
 
 
-            // add also the database file
-            filelist.add(backupDB)
+            // add also the database file, unless its copy is already listed
+            if (filelist.none { it.name == backupDB.name }) filelist.add(backupDB)
 
         }
 
         // Create a zip4j zipObject
 
         val zipp = ZipOutputStreamActivKotlin()
-        // A null password throws here even when encrypting is false.
-        val passwordArray = thepassword!!.toCharArray()
-        // STORE keeps entries uncompressed, and AES-256 is applied when encrypting is true.
-        zipp.zipOutputStreamExample(fos, filelist, passwordArray, CompressionMethod.STORE, encrypting, EncryptionMethod.AES, AesKeyStrength.KEY_STRENGTH_256)
-        fos.flush()
-        fos.close()
-        parcelFileDescriptor.close()
+        try {
+            // A null password throws here even when encrypting is false.
+            val passwordArray = thepassword!!.toCharArray()
+            // STORE keeps entries uncompressed, and AES-256 is applied when encrypting is true.
+            zipp.zipOutputStreamExample(fos, filelist, passwordArray, CompressionMethod.STORE, encrypting, EncryptionMethod.AES, AesKeyStrength.KEY_STRENGTH_256)
+            fos.flush()
+        } finally {
+            fos.close()
+            parcelFileDescriptor.close()
+        }
 
     }
 

@@ -33,6 +33,8 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
     private lateinit var prefsBackup: PrefsBackup
     private lateinit var backupuri: Uri
     private var syncCheck: SyncCheck? = null
+    // Set once the extracted database has been copied over the live one.
+    private var result = false
 
     override fun doWork(): Result {
 
@@ -50,7 +52,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
 
 
         // Indicate whether the work finished successfully with the Result
-        return Result.success()
+        return if (result) Result.success() else Result.failure()
     }
 
     override fun onStopped() {
@@ -73,6 +75,12 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
         //backups for preferences
 
         prefsBackup = PrefsBackup(context)
+        // The backup is opened first, so one that cannot be read leaves the files as they are.
+        val parcelFileDescriptor = mContext.contentResolver.openFileDescriptor(backupuri, "r")
+        val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
+
+        val fi = FileInputStream(fileDescriptor)
+
         // Files from an earlier restore are cleared first, so only entries from this backup can be
         // imported. deleteDirectory also removes the directory itself.
         val RecipeDirectory = File(context.getExternalFilesDir("RecipeFilesDirectory/")!!.path)
@@ -84,15 +92,10 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
             // Make it
         }
 
-        val parcelFileDescriptor = mContext.contentResolver.openFileDescriptor(backupuri, "r")
-        val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
-
-        val fi = FileInputStream(fileDescriptor)
-
         // Entries are written into RecipeFilesDirectory, which is where the database copy below
         // looks for DataBaseHelper.DB_NAME.
         val activ = ZipInputStreamActiv()
-        activ.extractWithZipInputStream(
+        val extracted = activ.extractWithZipInputStream(
             mContext,
             fi,
             if (thepassword != null) thepassword.toCharArray() else null,
@@ -101,6 +104,9 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
 
 
         fi.close()
+        parcelFileDescriptor.close()
+        // A backup that could not be extracted imports nothing, and the work fails.
+        if (!extracted) return
 
         try {
             // A failed preference restore is logged and does not stop the database import.
@@ -153,7 +159,8 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
             // Close and clear the streams
             os.flush()
             os.close()
-            fi.close()
+            inputfiledatabase.close()
+            result = true
 
 
         } catch (e: IOException) {
@@ -174,6 +181,11 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
      */
     @Throws(IOException::class)
     fun doRestoreandcopyDatabase(context: Context, backupuri: Uri) {
+        val parcelFileDescriptor = mContext.contentResolver.openFileDescriptor(backupuri, "r")
+        val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
+
+        val fi = FileInputStream(fileDescriptor)
+
         val RecipeDirectory = File(context.getExternalFilesDir("RecipeFilesDirectory/")!!.path)
         if (RecipeDirectory.exists()) {
             Log.e("The directory ", " exists for recipes ")
@@ -185,17 +197,9 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
 
         context.getExternalFilesDir(null)
 
-        val parcelFileDescriptor = mContext.contentResolver.openFileDescriptor(backupuri, "r")
-        val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
-
-        val fi = FileInputStream(fileDescriptor)
-
-        if (unzipPack(fi)) {
-
-            fi.close()
-            parcelFileDescriptor.close()
-
-        }
+        unzipPack(fi)
+        fi.close()
+        parcelFileDescriptor.close()
 
         //Now copy the database
 
@@ -235,7 +239,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
             // Close and clear the streams
             os.flush()
             os.close()
-            fi.close()
+            inputfiledatabase.close()
 
 
         } catch (e: IOException) {

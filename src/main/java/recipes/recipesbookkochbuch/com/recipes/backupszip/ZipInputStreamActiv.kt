@@ -14,14 +14,15 @@ class ZipInputStreamActiv {
 
     /**
      * Extracts each entry into RecipeFilesDirectory. When encrypt is true, the zip4j stream
-     * decrypts using password.
+     * decrypts using password. Returns false when reading or writing an entry failed, e.g. for a
+     * wrong password or a corrupt archive.
      */
     fun extractWithZipInputStream(
         context: Context,
         zipFile: FileInputStream,
         password: CharArray?,
         encrypt: Boolean
-    ) {
+    ): Boolean {
 
         val destinationDirectory = context.getExternalFilesDir("RecipeFilesDirectory/")
         val ZIP_ENTRY_BUFFER_SIZE = 1024 * 16
@@ -47,21 +48,23 @@ class ZipInputStreamActiv {
                     continue
                 }
 
-                val outputStream = FileOutputStream(extractedFile)
+                FileOutputStream(extractedFile).use { outputStream ->
 
-                while (zipInputStream.read(readBuffer).also { readLen = it } > 0) {
-                    outputStream.write(readBuffer, 0, readLen)
+                    while (zipInputStream.read(readBuffer).also { readLen = it } > 0) {
+                        outputStream.write(readBuffer, 0, readLen)
+                    }
+
+                    outputStream.flush()
                 }
-
-                outputStream.flush()
-                outputStream.close()
             }
+            zipInputStream.close()
 
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
 
-
+        return true
     }
 
     private fun isWithinDirectory(directory: File?, target: File): Boolean {

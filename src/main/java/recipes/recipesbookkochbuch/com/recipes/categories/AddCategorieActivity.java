@@ -71,6 +71,10 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
      * Url of the added image
      */
     private String imageURL = null;
+    /**
+     * Stored image of the edited category that the user removed; its file is deleted on save.
+     */
+    private String removedImageURL = null;
     private boolean categoryAdded;
     private AddCategorieActivityLayoutNeuBinding binding;
     private boolean mIsBackgroundWhite;
@@ -214,9 +218,9 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
                 imageURL = file.toString();
             }
         }
-        // Removes the picked or existing image. The file is deleted at once, not at save time. The
-        // built-in marker is never deleted. With imageURL null, a save falls back to
-        // "standart_cat_icon".
+        // Removes the picked or existing image. A picked file is deleted at once; the edited
+        // category's stored file only when the edit is saved. The built-in marker is never
+        // deleted. With imageURL null, a save falls back to "standart_cat_icon".
         binding.categoryCancelImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -227,7 +231,9 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
 
                     Log.e("Imagefile", " " + file.toString());
 
-                    if (file.exists()) {
+                    if (imageURL.equals(getIntent().getStringExtra("categoryImage"))) {
+                        removedImageURL = imageURL;
+                    } else if (file.exists()) {
                         file.delete();
                     }
                 }
@@ -315,6 +321,10 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
                                                 , categoryNameEditText.getText().toString()
                                                 , "standart_cat_icon"
                                         );
+                            }
+
+                            if (removedImageURL != null) {
+                                new File(removedImageURL).delete();
                             }
 
                             // The update's outcome is not read here; this toast and the close
@@ -627,8 +637,8 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
     }
 
     /**
-     * Callback from SaveImageTask. A missing file sets imageURL to "", not null. A save then
-     * stores the empty string instead of the built-in icon marker.
+     * Callback from SaveImageTask. A missing file sets imageURL to null, so a save stores the
+     * built-in icon marker.
      */
     @Override
     public void onSavedImage(String path) {
@@ -648,7 +658,7 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
             imageURL = path;
 
         } else {
-            imageURL = "";
+            imageURL = null;
         }
     }
 

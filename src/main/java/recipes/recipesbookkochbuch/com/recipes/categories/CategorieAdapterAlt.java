@@ -36,10 +36,8 @@ public class CategorieAdapterAlt extends BaseAdapter {
         mContext = context;
         mCategorieList = categorieList;
 
-        // Only type1 is kept. The Roboto typeface created on the next line is discarded, so type2
-        // stays null.
         type1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf");
-        Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Bold.ttf");
+        type2 = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Bold.ttf");
     }
 
     @Override
@@ -109,7 +107,6 @@ public class CategorieAdapterAlt extends BaseAdapter {
 
         // Name
         TextView tvDesc = (TextView) view.findViewById(R.id.textView1);
-        // type2 is null, and TextView treats a null typeface as the default.
         tvDesc.setTypeface(type2);
         tvDesc.setText(mCategorieList.get(i).getTitle().trim());
 

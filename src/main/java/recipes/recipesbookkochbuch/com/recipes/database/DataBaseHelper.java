@@ -471,7 +471,9 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		// Numbers are stored as strings. The INTEGER columns turn "30" back into 30.
 		values.put(TIME, String.valueOf(recipe.getTime()));
 		values.put(COST, String.valueOf(recipe.getCost()));
-		values.put(DIFFICULTY, String.valueOf(recipe.getDifficulty()));
+		// A difficulty of 0, read back from a NULL column, is written as NULL again, as
+		// insertRecipe does, so the 1 to 5 CHECK holds.
+		values.put(DIFFICULTY, recipe.getDifficulty() != 0 ? String.valueOf(recipe.getDifficulty()) : null);
 		values.put(IMAGE, recipe.getImage());
 		values.put(RECIPE_CATEGORIE_ID, String.valueOf(recipe.getCategorieId()));
 		values.put(AIMER, String.valueOf(recipe.getAimer() ? 1 : 0));
@@ -502,11 +504,10 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		values.put(IMAGE, recipe.getImage());
 		values.put(RECIPE_CATEGORIE_ID, String.valueOf(recipe.getCategorieId()));
 		values.put(AIMER, String.valueOf(recipe.getAimer() ? 1 : 0));
-		// AIMER is not in this column list, so a new recipe always takes the table default,
-		// whatever getAimer() returns.
 		String strSql = "INSERT INTO " + TABLE_RECIPE + " (" + RECIPE_NAME + ", "
 				+ INGREDIENTS + ", " + PREPARATION + ", " + TIME + ", " + COST 
-				+ ", " + DIFFICULTY + ", " + IMAGE + ", " + RECIPE_CATEGORIE_ID + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?)";
+				+ ", " + DIFFICULTY + ", " + IMAGE + ", " + RECIPE_CATEGORIE_ID + ", " + AIMER
+				+ ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
 		SQLiteStatement stmt = db.compileStatement(strSql);
 
@@ -539,8 +540,16 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		if (recipe.getCategorieId() != 0)
 			stmt.bindString(8, String.valueOf(recipe.getCategorieId()));
 
-		stmt.execute();
-		db.close();
+		stmt.bindString(9, String.valueOf(recipe.getAimer() ? 1 : 0));
+
+		try
+		{
+			stmt.execute();
+		} finally
+		{
+			stmt.close();
+			db.close();
+		}
 		return true;
 	}
 

@@ -58,6 +58,7 @@ class FragSettings : Fragment(), SyncCheck {
     }
 
     override fun onSynckBackupRestoreDone(syncvalue: Boolean?) {
-        // The helper shows the success toast; the list reloads when the user goes back to it.
+        // The helper shows the success or failure toast; the list reloads when the user goes back
+        // to it.
     }
 }

@@ -141,8 +141,9 @@ class MainListFragment : Fragment() {
 
         // Reads all recipes into the shared list, then closes the database handle before the
         // adapter is built.
-        MainActivity.recipes = (activity as MainActivity).retrieveDBInstance().allRecipes
-        (activity as MainActivity).retrieveDBInstance().close()
+        val dataBaseHelper = (activity as MainActivity).retrieveDBInstance()
+        MainActivity.recipes = dataBaseHelper.allRecipes
+        dataBaseHelper.close()
 
         MainActivity.recipesAdapter =
             RecipesAdapter(context, MainActivity.recipes, activity as Activity?)

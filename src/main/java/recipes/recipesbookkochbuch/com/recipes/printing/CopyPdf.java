@@ -100,7 +100,8 @@ public class CopyPdf extends AsyncTask<Void,Void,Boolean> {
         if(progressbardialog!=null)progressbardialog.hideProgressdialog();
 
         try{
-            Toasty.success(mContext, "PDF export was successful", Toast.LENGTH_SHORT).show();
+            if (aBoolean) Toasty.success(mContext, "PDF export was successful", Toast.LENGTH_SHORT).show();
+            else Toasty.error(mContext, "PDF export failed", Toast.LENGTH_SHORT).show();
         }catch (Exception e2){
             e2.printStackTrace();
         }
