@@ -20,6 +20,7 @@ import es.dmoral.toasty.Toasty
 
 import recipes.recipesbookkochbuch.com.interfaces.Constants
 import recipes.recipesbookkochbuch.com.recipes.R
+import recipes.recipesbookkochbuch.com.recipes.SettingsApp
 import recipes.recipesbookkochbuch.com.recipes.databinding.ContactBinding
 import recipes.recipesbookkochbuch.com.util.DayNightTools
 import recipes.recipesbookkochbuch.com.util.Preferences
@@ -43,8 +44,7 @@ class Contact : AppCompatActivity(), Constants {
         // setTheme only affects views inflated after it, so the colour theme is picked before the
         // layout is inflated. In night mode the default theme stays.
         dayNightTools = DayNightTools(this)
-        val nightModeActiv = dayNightTools!!.NightModeActive()!!
-        if (!nightModeActiv) {
+        if (!dayNightTools!!.NightModeActive()) {
             setColorTheme()
         }
         binding = ContactBinding.inflate(layoutInflater)
@@ -58,13 +58,12 @@ class Contact : AppCompatActivity(), Constants {
         // Lets the window draw the status bar background itself, with no translucent overlay.
         this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        intent
 
         // EXTRA_EMAIL expects a String array of recipients, not a single String.
-        email = arrayOf("support@recipes-app.example")
+        email = arrayOf(SettingsApp.contactMail)
 
-        edtSubject = findViewById<View>(R.id.edtSubject) as EditText
-        edtMessage = findViewById<View>(R.id.edtMessage) as EditText
+        edtSubject = findViewById<EditText>(R.id.edtSubject)
+        edtMessage = findViewById<EditText>(R.id.edtMessage)
 
         binding.btnSend.setOnClickListener(View.OnClickListener {
             val s1: String = edtSubject!!.text.toString()

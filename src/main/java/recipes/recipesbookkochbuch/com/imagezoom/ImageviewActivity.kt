@@ -36,7 +36,7 @@ class ImageviewActivity : AppCompatActivity(), Constants {
         dayNightTools = DayNightTools(this@ImageviewActivity)
         // setTheme must run before the layout is inflated below, or the views keep the default
         // theme. A custom color theme is applied only when night mode is off.
-        if (!dayNightTools!!.NightModeActive()!!) {
+        if (!dayNightTools!!.NightModeActive()) {
             setColorTheme()
         }
         binding = ActivityImageFullBinding.inflate(layoutInflater)

@@ -702,7 +702,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // filter call performFiltering afterwards, as onActivityResult does.
         recipesAdapter = RecipesAdapter(this, recipes, this)
         gridView.adapter = recipesAdapter
-        (gridView.adapter as RecipesAdapter).notifyDataSetChanged()
+        recipesAdapter.notifyDataSetChanged()
         dataBaseHelper.close()
     }
 

@@ -53,11 +53,11 @@ public class CategorieAdapter extends BaseAdapter {
         ShapeableImageView img;
         MaterialButton editcat;
         private ViewHolder(View view){
-            txv = (TextView) view.findViewById(R.id.textView1);
-            txs = (TextView) view.findViewById(R.id.item_subtitle);
-            textView2 = (TextView) view.findViewById(R.id.textView2);
-            img = (ShapeableImageView) view.findViewById(R.id.imageView1);
-            editcat = (MaterialButton) view.findViewById(R.id.editcat);
+            txv = view.findViewById(R.id.textView1);
+            txs = view.findViewById(R.id.item_subtitle);
+            textView2 = view.findViewById(R.id.textView2);
+            img = view.findViewById(R.id.imageView1);
+            editcat = view.findViewById(R.id.editcat);
         }
     }
     @Override

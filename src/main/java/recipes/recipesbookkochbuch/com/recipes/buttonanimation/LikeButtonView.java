@@ -59,7 +59,7 @@ public class LikeButtonView extends FrameLayout implements View.OnClickListener 
             return;
         }
         LayoutInflater.from(getContext()).inflate(layoutId, this, true);
-        likeImage = (ImageView) findViewById(R.id.like_image);
+        likeImage = findViewById(R.id.like_image);
         showChecked();
         showArrows();
     }

@@ -162,8 +162,8 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
             }
         });
 
-        categoryImageView = (ImageView) findViewById(R.id.categoryImageView);
-        categoryNameEditText = (EditText) findViewById(R.id.categoryNameEditText);
+        categoryImageView = findViewById(R.id.categoryImageView);
+        categoryNameEditText = findViewById(R.id.categoryNameEditText);
 
 
         // Only the presence of "editCategory" is checked for the title and prefilled name. The

@@ -69,7 +69,7 @@ public class CategorieAdapterAlt extends BaseAdapter {
         Categorie categorie = mCategorieList.get(i);
 
         // Image View
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView1);
+        ImageView imageView = view.findViewById(R.id.imageView1);
 
         // Check if it's path or drawable resource
         if(mCategorieList.get(i).getIcon().contains("standart_cat_icon")) {
@@ -106,12 +106,12 @@ public class CategorieAdapterAlt extends BaseAdapter {
         }
 
         // Name
-        TextView tvDesc = (TextView) view.findViewById(R.id.textView1);
+        TextView tvDesc = view.findViewById(R.id.textView1);
         tvDesc.setTypeface(type2);
         tvDesc.setText(mCategorieList.get(i).getTitle().trim());
 
         // Subtitle
-        TextView subTitle  = (TextView) view.findViewById(R.id.item_subtitle);
+        TextView subTitle  = view.findViewById(R.id.item_subtitle);
         subTitle.setTypeface(type2);
         // Queries the static CategorieFragment.mDBHelper on every getView, so it must be open
         // before the list is shown. The text reads like "12 " plus the string resource.
@@ -119,7 +119,7 @@ public class CategorieAdapterAlt extends BaseAdapter {
                 mCategorieList.get(i).getId()).size() + " "
         +mContext.getResources().getString(R.string.catsubrecipes));
 
-        TextView dummy = (TextView) view.findViewById(R.id.textView2);
+        TextView dummy = view.findViewById(R.id.textView2);
         dummy.setTypeface(type1);
 
         view.setPadding(0,5,0,5);

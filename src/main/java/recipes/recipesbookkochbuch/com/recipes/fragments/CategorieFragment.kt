@@ -111,7 +111,7 @@ class CategorieFragment : Fragment() {
 
         // Stored in the companion field so the delete confirmation can query recipes per category.
         mDBHelper = (activity as MainActivity).retrieveDBInstance()
-        lvCategories = v!!.findViewById<View>(R.id.listView) as ListView
+        lvCategories = v!!.findViewById<ListView>(R.id.listView)
         mCategorieList = (activity as MainActivity).retrieveDBInstance().listCategorie
 
         adapter = CategorieAdapter(context, mCategorieList)
@@ -161,7 +161,7 @@ class CategorieFragment : Fragment() {
                 // MainListFragment is committed.
                 MainActivity.search = true
                 MainActivity.CategorieId = itemClicked.id
-                MainActivity.navigationView?.setCheckedItem(R.id.nav_recipes);
+                MainActivity.navigationView.setCheckedItem(R.id.nav_recipes);
                 (activity as MainActivity).invalidateOptionsMenu()
 
                 Log.e("Category Id is", " " + MainActivity.CategorieId)
@@ -236,8 +236,8 @@ class CategorieFragment : Fragment() {
                                                     if (!itemClicked2.icon.contains("standart_cat_icon")) {
                                                         val tempFile = File(itemClicked2.icon)
                                                         Log.e("Imagefile", " " + tempFile)
-                                                        if (tempFile!!.exists()) {
-                                                            tempFile!!.delete()
+                                                        if (tempFile.exists()) {
+                                                            tempFile.delete()
                                                         }
                                                     }
                                                     // Reload from the database so the deleted category
@@ -274,7 +274,7 @@ class CategorieFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_addcategory -> {
-                val intent = Intent(activity as Context, AddCategorieActivity::class.java)
+                val intent = Intent(activity, AddCategorieActivity::class.java)
                 intent.putExtra("addCategory", true)
                 startActivity(intent)
             }

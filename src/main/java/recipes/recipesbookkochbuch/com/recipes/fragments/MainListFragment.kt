@@ -125,18 +125,18 @@ class MainListFragment : Fragment() {
         }
         // The sort arrows live in the companion object, so they are shared by every instance and
         // point at the views of the most recently created fragment.
-        difficultyDownwardArrow = view!!.findViewById<View>(R.id.difficultyDownwardArrow) as ImageView
-        difficultyUpwardArrow = view!!.findViewById<View>(R.id.difficultyUpwardArrow) as ImageView
-        costDownwardArrow = view!!.findViewById<View>(R.id.costDownwardArrow) as ImageView
-        costUpwardArrow = view!!.findViewById<View>(R.id.costUpwardArrow) as ImageView
-        timeDownwardArrow = view!!.findViewById<View>(R.id.timeDownwardArrow) as ImageView
-        timeUpwardArrow = view!!.findViewById<View>(R.id.timeUpwardArrow) as ImageView
+        difficultyDownwardArrow = view!!.findViewById<ImageView>(R.id.difficultyDownwardArrow)
+        difficultyUpwardArrow = view!!.findViewById<ImageView>(R.id.difficultyUpwardArrow)
+        costDownwardArrow = view!!.findViewById<ImageView>(R.id.costDownwardArrow)
+        costUpwardArrow = view!!.findViewById<ImageView>(R.id.costUpwardArrow)
+        timeDownwardArrow = view!!.findViewById<ImageView>(R.id.timeDownwardArrow)
+        timeUpwardArrow = view!!.findViewById<ImageView>(R.id.timeUpwardArrow)
 
         MainActivity.gridView = view!!.findViewById<View>(R.id.gridView) as GridView
         if (!SettingsApp.supportRTL) {
-            MainActivity.gridView?.horizontalSpacing = 10
-            MainActivity.gridView?.verticalSpacing = 10
-            MainActivity.gridView?.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+            MainActivity.gridView.horizontalSpacing = 10
+            MainActivity.gridView.verticalSpacing = 10
+            MainActivity.gridView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         }
 
         // Reads all recipes into the shared list, then closes the database handle before the
@@ -146,8 +146,8 @@ class MainListFragment : Fragment() {
         dataBaseHelper.close()
 
         MainActivity.recipesAdapter =
-            RecipesAdapter(context, MainActivity.recipes, activity as Activity?)
-        MainActivity.gridView?.adapter = MainActivity.recipesAdapter
+            RecipesAdapter(context, MainActivity.recipes, activity)
+        MainActivity.gridView.adapter = MainActivity.recipesAdapter
 
         // Three paths: unpaid without ads serving goes through the trial dialog, unpaid with ads
         // opens the editor and counts toward an interstitial, purchased opens the editor with no
@@ -176,7 +176,7 @@ class MainListFragment : Fragment() {
                         )
                         // Must come right after startActivityForResult to apply to that
                         // transition.
-                        requireActivity()!!.overridePendingTransition(R.anim.bottom_up, R.anim.hold)
+                        requireActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold)
                         // Counter starts again at 1 after an ad, so with a count of 1 the ad shows
                         // on the third add: 1 -> 2 -> 3 -> show and reset to 1.
                         if (prefs!!.getInterstitCount() >= 3) {
@@ -202,15 +202,15 @@ class MainListFragment : Fragment() {
                         Intent(activity, NewAndEditRecipeActivity::class.java),
                         MainActivity.ADD_RECIPE_ACTIVITY
                     )
-                    requireActivity()!!.overridePendingTransition(R.anim.bottom_up, R.anim.hold)
+                    requireActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold)
                 }
             }
         }
-        recipeLikeButtonView = view!!.findViewById<View>(R.id.recipeLikeButtonView) as LikeButtonView
-        recipeCostButtonView = view!!.findViewById<View>(R.id.recipeCostButtonView) as LikeButtonView
+        recipeLikeButtonView = view!!.findViewById<LikeButtonView>(R.id.recipeLikeButtonView)
+        recipeCostButtonView = view!!.findViewById<LikeButtonView>(R.id.recipeCostButtonView)
         recipeDifficultyButtonView =
-            view!!.findViewById<View>(R.id.recipeDifficultyButtonView) as LikeButtonView
-        recipeTimeButtonView = view!!.findViewById<View>(R.id.recipeTimeButtonView) as LikeButtonView
+            view!!.findViewById<LikeButtonView>(R.id.recipeDifficultyButtonView)
+        recipeTimeButtonView = view!!.findViewById<LikeButtonView>(R.id.recipeTimeButtonView)
         recipeLikeButtonView!!.setLayoutName("view_like_button_main_list_activity")
         recipeCostButtonView!!.setLayoutName("view_cost_button")
         recipeTimeButtonView!!.setLayoutName("view_time_button")
@@ -343,8 +343,8 @@ class MainListFragment : Fragment() {
         dialog.show()
 
         // set the custom dialog components - text and buttons
-        val textTitle = dialog.findViewById<View>(R.id.textTitle) as TextView?
-        val textDesc = dialog.findViewById<View>(R.id.textDesc) as TextView?
+        val textTitle = dialog.findViewById<TextView>(R.id.textTitle)
+        val textDesc = dialog.findViewById<TextView>(R.id.textDesc)
         val showadsbutton = dialog.findViewById<View>(R.id.showadsbutton) as MaterialButton
         val proversionbutton = dialog.findViewById<View>(R.id.proversionbutton) as MaterialButton
         val basicappbutton = dialog.findViewById<View>(R.id.basicappbutton) as MaterialButton
@@ -416,7 +416,7 @@ class MainListFragment : Fragment() {
                             Intent(activity, NewAndEditRecipeActivity::class.java),
                             MainActivity.ADD_RECIPE_ACTIVITY
                         )
-                        requireActivity()!!.overridePendingTransition(R.anim.bottom_up, R.anim.hold)
+                        requireActivity().overridePendingTransition(R.anim.bottom_up, R.anim.hold)
                         if (prefs!!.getInterstitCount() >= 3) {
                             interstitAds?.showInterstitial()
                             prefs!!.setInterstitCount(1)
