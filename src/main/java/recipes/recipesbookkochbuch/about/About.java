@@ -142,10 +142,10 @@ public class About extends AppCompatActivity implements View.OnClickListener {
                 // it. The catch then retries with the web search URL, and that second start is not
                 // guarded.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://search?q=" + SettingsApp.developer_name_store)));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/search?q=" + SettingsApp.developer_name_store)));
                 }
                 break;

@@ -140,11 +140,11 @@ class ImageviewActivity : AppCompatActivity(), Constants {
             val startAppIntent = Intent()
             startAppIntent.action = Intent.ACTION_SEND
             startAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            // The authority equals AUTHORITY and must match the app's declared FileProvider. A
-            // file outside its configured paths makes this throw.
+            // AUTHORITY must match the app's declared FileProvider. A file outside its configured
+            // paths makes this throw.
             val photoURI = FileProvider.getUriForFile(
                 this@ImageviewActivity,
-                "recipes.recipesbookkochbuch.com.recipes.fileprovider",
+                AUTHORITY,
                 photoFile!!
             )
             startAppIntent.type = "image/jpeg"

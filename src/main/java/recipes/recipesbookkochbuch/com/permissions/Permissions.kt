@@ -8,44 +8,45 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 object Permissions {
 
     val PERMISSIONS = arrayOf(
-        "android.permission.WRITE_EXTERNAL_STORAGE",
-        "android.permission.READ_EXTERNAL_STORAGE")
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE)
     val PERMISSIONSLOCATION = arrayOf(
-        "android.permission.ACCESS_COARSE_LOCATION",
-        "android.permission.ACCESS_FINE_LOCATION")
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION)
     val PERMISSIONSLOCATIONANDWIFI = arrayOf(
-        "android.permission.ACCESS_WIFI_STATE",
-        "android.permission.CHANGE_WIFI_STATE",
-        "android.permission.ACCESS_COARSE_LOCATION",
-        "android.permission.ACCESS_FINE_LOCATION")
+        Manifest.permission.ACCESS_WIFI_STATE,
+        Manifest.permission.CHANGE_WIFI_STATE,
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION)
     var PERMISSIONSCAMERA = arrayOf(
-        "android.permission.CAMERA"
+        Manifest.permission.CAMERA
     )
     var PERMISSIONSCAMERAANDWRITE = arrayOf(
-        "android.permission.CAMERA",
-        "android.permission.WRITE_EXTERNAL_STORAGE"
+        Manifest.permission.CAMERA,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
     val PERMISSIONSNOTIFICATION =  arrayOf(
-        "android.permission.POST_NOTIFICATIONS"
+        Manifest.permission.POST_NOTIFICATIONS
     )
     var PERMISSIONSCONTACT = arrayOf(
-        "android.permission.READ_CONTACTS"
+        Manifest.permission.READ_CONTACTS
     )
 
     var PERMISSIONSAUDIO = arrayOf(
-        "android.permission.RECORD_AUDIO"
+        Manifest.permission.RECORD_AUDIO
     )
 
     var PERMISSIONSAUDIOANDWRITE = arrayOf(
-        "android.permission.RECORD_AUDIO",
-        "android.permission.WRITE_EXTERNAL_STORAGE",
-        "android.permission.READ_EXTERNAL_STORAGE"
+        Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE
     )
 
 
@@ -76,7 +77,7 @@ object Permissions {
                 // This opens the system screen for this package only when exact alarms are
                 // currently disallowed.
                 val intent =
-                    Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:$packageName"))
+                    Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:$packageName"))
                 mContext.startActivity(intent)
             }
         }
@@ -88,7 +89,7 @@ object Permissions {
      * not granted.
      */
     fun hasPermissions(context: Context?, vararg permissions: String?): Boolean {
-        if (Build.VERSION.SDK_INT >= 23 && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
             for (permission in permissions) {
                 if (ActivityCompat.checkSelfPermission(
                         context,

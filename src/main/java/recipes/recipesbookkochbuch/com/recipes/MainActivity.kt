@@ -61,6 +61,7 @@ import recipes.recipesbookkochbuch.admobstuff.InterstitAdvertising
 import recipes.recipesbookkochbuch.billing.BillingHelperOneTime
 import recipes.recipesbookkochbuch.billing.BillingHelperSubscriptionSubsPrefMultiSKUS
 import recipes.recipesbookkochbuch.billing.PriceInfo
+import recipes.recipesbookkochbuch.com.configs.ConstantValues
 import recipes.recipesbookkochbuch.com.contactus.Contact
 import recipes.recipesbookkochbuch.com.interfaces.Constants
 import recipes.recipesbookkochbuch.com.permissions.Permissions
@@ -197,7 +198,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (checkConsent.IsUserinEurope()) {
             val ifvalue = prefs.adIdValue
 
-            if ( ifvalue == "00000000-0000-0000-0000-000000000000"){
+            if ( ifvalue == ConstantValues.ZEROADID){
                 val purposevalue = prefs.purposeConsent
             }
 
@@ -394,9 +395,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         @Suppress("DEPRECATION") super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 and ADD_RECIPE_ACTIVITY (2) are handled alike. A RESULT_OK reply is
+        // SHOW_RECIPE_REQUEST and ADD_RECIPE_ACTIVITY are handled alike. A RESULT_OK reply is
         // expected to carry an Intent, since data!! throws on null.
-        if (requestCode == 1) {
+        if (requestCode == RecipesAdapter.SHOW_RECIPE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 val result = data!!.getBooleanExtra("result", false)
                 if (result) {

@@ -15,6 +15,7 @@ import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.parsers.ParserConfigurationException
 import org.w3c.dom.Element
 import org.w3c.dom.Node
+import recipes.recipesbookkochbuch.com.constants.FileDirectories
 import recipes.recipesbookkochbuch.com.recipes.Splash
 
 /**
@@ -31,7 +32,7 @@ class PrefsBackup(private val mContext: Context) {
         // sibling directory of filesDir.
         val prefsFile = File(mContext.filesDir, "../shared_prefs/" + mContext.packageName + "_preferences.xml")
         // restoreUserPrefs reads this same directory and file name, so both must change together.
-        val backup = File(mContext.getExternalFilesDir("RecipeFilesDirectory/"),
+        val backup = File(mContext.getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY),
                 "preferenceBackup.xml")
 
         //delete and recreate an existing backup file
@@ -66,7 +67,7 @@ class PrefsBackup(private val mContext: Context) {
      * @return flag value indicting if restore preferences was successfull or not
      */
     fun restoreUserPrefs(): Boolean {
-        val backup = File(mContext.getExternalFilesDir("RecipeFilesDirectory/"), "preferenceBackup.xml")
+        val backup = File(mContext.getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY), "preferenceBackup.xml")
         var editor: SharedPreferences.Editor
         try {
             //restore the info from backup file in to sharedpreferences

@@ -79,8 +79,8 @@ class BackupRestoreHelperZipwithPassword(private val _context: Context, listener
         // Enqueue the workmanager and observe the workmanager
         val workManager = WorkManager.getInstance(_context)
         // REPLACE cancels any unfinished backup enqueued under this name and runs only the new
-        // one. The name equals workerDatabaseZipPasswordTag and is what cancel() expects.
-        workManager.enqueueUniqueWork("BackupworkerzipPassword", ExistingWorkPolicy.REPLACE, mWorker)
+        // one. cancel() expects this name.
+        workManager.enqueueUniqueWork(BackupWorkZipDatabasewithpassword.workerDatabaseZipPasswordTag, ExistingWorkPolicy.REPLACE, mWorker)
 
         Log.e("Reminder", "Setting up workmanager ")
         observerBackup(mWorker.id)
@@ -150,7 +150,7 @@ class BackupRestoreHelperZipwithPassword(private val _context: Context, listener
         val workManager = WorkManager.getInstance(_context)
         // A separate unique name, so a restore never replaces a pending backup and a backup never
         // replaces a pending restore.
-        workManager.enqueueUniqueWork("BackupworkerunzipPassword", ExistingWorkPolicy.REPLACE, mWorker)
+        workManager.enqueueUniqueWork(RestoreWorkUnzipDatabasewithpassword.workerDatabaseUnZipPasswordTag, ExistingWorkPolicy.REPLACE, mWorker)
 
         Log.e("Reminder", "Setting up workmanager ")
         observerRestore(mWorker.id)

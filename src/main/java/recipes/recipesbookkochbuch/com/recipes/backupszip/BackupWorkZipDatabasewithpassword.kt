@@ -23,6 +23,7 @@ import net.lingala.zip4j.model.enums.AesKeyStrength
 import net.lingala.zip4j.model.enums.CompressionMethod
 import net.lingala.zip4j.model.enums.EncryptionMethod
 
+import recipes.recipesbookkochbuch.com.constants.FileDirectories
 import recipes.recipesbookkochbuch.com.recipes.backuprestoreprefs.PrefsBackup
 import recipes.recipesbookkochbuch.com.recipes.backups.SyncCheck
 import recipes.recipesbookkochbuch.com.recipes.database.DataBaseHelper
@@ -80,10 +81,10 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
         // This is the live database file. The val inside the try shadows it; the later
         // filelist.add adds the live file only when the folder listing holds no copy.
         var backupDB: File = context.getDatabasePath(DataBaseHelper.DB_NAME) // database filename
-        val recipeFilesFolder = context.getExternalFilesDir("RecipeFilesDirectory/")
+        val recipeFilesFolder = context.getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY)
         try {
             // Copy the database into the recipe files folder
-            val backupDB = File(context.getExternalFilesDir("RecipeFilesDirectory/"), DataBaseHelper.DB_NAME) // database filename
+            val backupDB = File(context.getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY), DataBaseHelper.DB_NAME) // database filename
             // An earlier copy is removed so the new copy starts empty.
             if (backupDB.exists()) {
                 Log.e("Recipes", " old database file is deleted in app folder")
@@ -180,7 +181,7 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
         // Now back up the database in the same folder like other files
 
         try {
-            val backupDB = File(context.getExternalFilesDir("RecipeFilesDirectory/"), DataBaseHelper.DB_NAME) // database filename as it was now
+            val backupDB = File(context.getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY), DataBaseHelper.DB_NAME) // database filename as it was now
             if (backupDB.exists()) {
                 Log.e("Recipes", " old database file is deleted in app folder")
                 backupDB.delete()
@@ -242,7 +243,7 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
         val zOut = ZipOutputStream(bOut)
 
         // find the directory you want to zip
-        val recipeFilesFolder = context.getExternalFilesDir("RecipeFilesDirectory/")!!
+        val recipeFilesFolder = context.getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY)!!
         if (recipeFilesFolder.exists()) {
             Log.e("The directory ", " exists for recipes ")
         }

@@ -15,6 +15,7 @@ import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
+import recipes.recipesbookkochbuch.com.constants.FileDirectories
 import recipes.recipesbookkochbuch.com.recipes.backuprestoreprefs.PrefsBackup
 import recipes.recipesbookkochbuch.com.recipes.backups.SyncCheck
 import recipes.recipesbookkochbuch.com.recipes.database.DataBaseHelper
@@ -83,7 +84,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
 
         // Files from an earlier restore are cleared first, so only entries from this backup can be
         // imported. deleteDirectory also removes the directory itself.
-        val RecipeDirectory = File(context.getExternalFilesDir("RecipeFilesDirectory/")!!.path)
+        val RecipeDirectory = File(context.getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY)!!.path)
         if (RecipeDirectory.exists()) {
             Log.e("The directory ", " exists for recipes ")
             deleteDirectory(RecipeDirectory)
@@ -125,7 +126,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
         try {
 
             val databasebackuppath = File(context.getExternalFilesDir(
-                "RecipeFilesDirectory/"
+                FileDirectories.RECIPES_DIRECTORY
             ), DataBaseHelper.DB_NAME)
 
 
@@ -186,7 +187,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
 
         val fi = FileInputStream(fileDescriptor)
 
-        val RecipeDirectory = File(context.getExternalFilesDir("RecipeFilesDirectory/")!!.path)
+        val RecipeDirectory = File(context.getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY)!!.path)
         if (RecipeDirectory.exists()) {
             Log.e("The directory ", " exists for recipes ")
             deleteDirectory(RecipeDirectory)
@@ -206,7 +207,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
         try {
 
             val databasebackuppath = File(context.getExternalFilesDir(
-                "RecipeFilesDirectory/"
+                FileDirectories.RECIPES_DIRECTORY
             ), DataBaseHelper.DB_NAME)
 
 

@@ -9,6 +9,8 @@ import java.io.FileOutputStream
 import net.lingala.zip4j.io.inputstream.ZipInputStream
 import net.lingala.zip4j.model.LocalFileHeader
 
+import recipes.recipesbookkochbuch.com.constants.FileDirectories
+
 class ZipInputStreamActiv {
 
 
@@ -24,7 +26,7 @@ class ZipInputStreamActiv {
         encrypt: Boolean
     ): Boolean {
 
-        val destinationDirectory = context.getExternalFilesDir("RecipeFilesDirectory/")
+        val destinationDirectory = context.getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY)
         val ZIP_ENTRY_BUFFER_SIZE = 1024 * 16
 
         try {

@@ -34,6 +34,7 @@ import java.util.Random;
 
 import recipes.recipesbookkochbuch.admobstuff.AdmobAdsAdaptive;
 import recipes.recipesbookkochbuch.admobstuff.InterstitAdvertising;
+import recipes.recipesbookkochbuch.com.constants.FileDirectories;
 import recipes.recipesbookkochbuch.com.imagetools.ImageSavedInterface;
 import recipes.recipesbookkochbuch.com.imagetools.SaveImageTask;
 import recipes.recipesbookkochbuch.com.interfaces.Constants;
@@ -476,7 +477,7 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
      */
     public String saveImage(Bitmap finalBitmap) {
 
-        File myDir = getExternalFilesDir("RecipeFilesDirectory/");
+        File myDir = getExternalFilesDir(FileDirectories.RECIPES_DIRECTORY);
         Random generator = new Random();
         long millis = System.currentTimeMillis();
         int randomcode = generator.nextInt(10000);

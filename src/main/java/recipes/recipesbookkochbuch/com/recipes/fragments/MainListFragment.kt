@@ -34,6 +34,7 @@ import recipes.recipesbookkochbuch.admobstuff.GetAdInfo
 import recipes.recipesbookkochbuch.admobstuff.InterstitAdvertising
 import recipes.recipesbookkochbuch.com.recipes.MainActivity
 import recipes.recipesbookkochbuch.com.recipes.NewAndEditRecipeActivity
+import recipes.recipesbookkochbuch.com.configs.ConstantValues
 import recipes.recipesbookkochbuch.com.recipes.R
 import recipes.recipesbookkochbuch.com.recipes.SettingsApp
 import recipes.recipesbookkochbuch.com.recipes.adapter.RecipesAdapter
@@ -69,7 +70,7 @@ class MainListFragment : Fragment() {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onAttachToContext(activity)
 
             mContext = activity
@@ -350,14 +351,14 @@ class MainListFragment : Fragment() {
         val basicappbutton = dialog.findViewById<View>(R.id.basicappbutton) as MaterialButton
         // Outside Europe the show-ads button only closes the dialog.
         if (checkConsent.IsUserinEurope()) {
-            if (prefs!!.adIdValue.equals("00000000-0000-0000-0000-000000000000")) {
+            if (prefs!!.adIdValue.equals(ConstantValues.ZEROADID)) {
                 showadsbutton.text = resources.getString(R.string.enable_person_ads)
             }
         }
         showadsbutton.setOnClickListener {
             dialog.dismiss()
             if (checkConsent.IsUserinEurope()) {
-                if (prefs!!.adIdValue.equals("00000000-0000-0000-0000-000000000000")) {
+                if (prefs!!.adIdValue.equals(ConstantValues.ZEROADID)) {
                     startActivity(Intent("com.google.android.gms.settings.ADS_PRIVACY"))
                 } else {
                     (activity as MainActivity).loadconsentUserlink()

@@ -396,9 +396,8 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        // 11 matches REQUEST_SMS. Only the first grant result is checked, and an empty result
-        // array counts as not granted.
-        if (requestCode == 11) {
+        // Only the first grant result is checked, and an empty result array counts as not granted.
+        if (requestCode == REQUEST_SMS) {
             if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Permission", "granted")
             }
