@@ -81,7 +81,6 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             forceRTLIfSupported();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        LinearLayout adLayout = findViewById(R.id.unitads);
         // The banner is created only for users who have not purchased and when ads are serving.
         // Otherwise admobAdsAdaptive stays null, which is why onPause and onResume check it.
         if(!prefs.isPurchased() && consentFunctionsKotlin.AdsAreServing()){

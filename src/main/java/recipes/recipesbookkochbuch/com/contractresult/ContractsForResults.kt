@@ -138,12 +138,11 @@ object ContractsForResults {
             // Only spaces become dashes, giving "yyyy-MM-dd-HH:mm:ss.pdf". The colons stay in the
             // suggested title.
             val fileName = currentDate.replace(" ", "-")
-            val mextraTitle = fileName
             val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
                 .apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
                     type = "application/pdf"
-                    putExtra(Intent.EXTRA_TITLE, mextraTitle)
+                    putExtra(Intent.EXTRA_TITLE, fileName)
                     flags = Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 
                 }

@@ -94,7 +94,6 @@ class SaveImageCameraTask(
         imageStringInterface = imageString
         isrotating = rotating
         try {
-            mProgressDialog = null
             mProgressDialog = ProgressDialog(mContext)
             mProgressDialog!!.setMessage("Saving image please wait !")
             mProgressDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)

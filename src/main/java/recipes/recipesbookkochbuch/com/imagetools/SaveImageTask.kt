@@ -78,7 +78,6 @@ class SaveImageTask(
         imageStringInterface = imageString
         isRotating = rotating
         try {
-            mProgressDialog = null
             mProgressDialog = ProgressDialog(mContext)
             mProgressDialog!!.setMessage("Saving image please wait !")
             if (mProgressDialog != null) {

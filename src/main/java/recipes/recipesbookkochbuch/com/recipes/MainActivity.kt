@@ -302,8 +302,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             .findViewById<View>(R.id.drawer_navigation_header) as LinearLayout
 
         //Select theme
-        val isNightModeActive0: Boolean = dayNightTools.NightModeActive()
-        if (!isNightModeActive0) setHeaderTheme()
+        if (!dayNightTools.NightModeActive()) setHeaderTheme()
 
         // Request permissions if needed
         if ( Permissions.writePermissionoverR(context) ){
@@ -477,8 +476,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     supportFragmentManager.findFragmentById(R.id.fragementMain)
                 // Only a MainListFragment on top is refreshed. Its onResume is called directly to
                 // reload the list.
-                val mainListFragment: MainListFragment? = if (f is MainListFragment) f else null
-                mainListFragment?.onResume()
+                (f as? MainListFragment)?.onResume()
             }
 
 
@@ -607,8 +605,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 whatsNew.buttonBackground = ContextCompat.getColor(this, R.color.buttoncolor)
                 whatsNew.buttonTextColor = ContextCompat.getColor(this, R.color.white)
 
-                val isNightModeActive1: Boolean = dayNightTools.NightModeActive()
-                if (isNightModeActive1) {
+                if (dayNightTools.NightModeActive()) {
                     whatsNew.backgroundColor =
                         ContextCompat.getColor(this, R.color.black)
                 } else{
@@ -676,8 +673,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun animateGridView() {
-        val resId: Int = R.anim.slide_in_right
-        val anim = AnimationUtils.loadAnimation(applicationContext, resId)
+        val anim = AnimationUtils.loadAnimation(applicationContext, R.anim.slide_in_right)
         gridView.animation = anim
         anim.start()
     }
@@ -716,11 +712,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         try {
             databaseHelper.openDataBase()
         } catch (sqle: SQLException) {
-            try {
-                throw sqle
-            } catch (e: SQLException) {
-                e.printStackTrace()
-            }
+            sqle.printStackTrace()
         }
         return databaseHelper
     }

@@ -98,8 +98,6 @@ public class CategorieAdapter extends BaseAdapter {
         // Icon values containing "standart_cat_icon" are bundled drawable names and get the
         // placeholder image; any other value is used as a file path.
         if(mCategorieList.get(position).getIcon().contains("standart_cat_icon")) {
-            String mDrawableName = mCategorieList.get(position).getIcon();
-            int resID = mContext.getResources().getIdentifier(mDrawableName, "drawable", mContext.getPackageName());
             Glide.with(mContext)
                     .load(R.drawable.place_holder_medium)
                     .transition(DrawableTransitionOptions.withCrossFade())

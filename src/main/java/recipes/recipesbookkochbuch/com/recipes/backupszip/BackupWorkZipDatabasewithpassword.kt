@@ -2,7 +2,6 @@ package recipes.recipesbookkochbuch.com.recipes.backupszip
 
 import android.content.Context
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.util.Log
 
 import androidx.work.Worker
@@ -44,7 +43,6 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
     override fun doWork(): Result {
         Log.e("Reminder", "Worker startet")
 
-        val worker = mContext
         val backupuriString = inputData.getString("bakup_uri")
         val backupuri = Uri.parse(backupuriString)
 
@@ -54,12 +52,11 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
         // instead of succeeding.
         thepassword = inputData.getString("thepassword")
 
-        testzip4j(worker, backupuri, encrypting, thepassword)
+        testzip4j(mContext, backupuri, encrypting, thepassword)
 
 
         // The work fails when the database copy failed, as recorded in the companion's result.
-        val result = if (Companion.result == true) Result.success() else Result.failure()
-        return result
+        return if (Companion.result == true) Result.success() else Result.failure()
     }
 
     override fun onStopped() {
@@ -227,19 +224,14 @@ class BackupWorkZipDatabasewithpassword(private val mContext: Context, params: W
         // Now backup the folder with the files
 
         //Open the ouputstream according the backupuri
-        var parcelFileDescriptor: ParcelFileDescriptor? = null
-        val fileOutputStream: FileOutputStream?
-        parcelFileDescriptor = mContext.contentResolver.openFileDescriptor(backupuri, "w")
+        val parcelFileDescriptor = mContext.contentResolver.openFileDescriptor(backupuri, "w")
         val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
-        fileOutputStream = FileOutputStream(fileDescriptor)
-
-        val backupDestinationDirectory = fileOutputStream
+        val fileOutputStream = FileOutputStream(fileDescriptor)
 
         //  create a buffer size for reading the zip file
         val BUFFER = 2048
 
-        val out = backupDestinationDirectory
-        val bOut = BufferedOutputStream(out)
+        val bOut = BufferedOutputStream(fileOutputStream)
         val zOut = ZipOutputStream(bOut)
 
         // find the directory you want to zip

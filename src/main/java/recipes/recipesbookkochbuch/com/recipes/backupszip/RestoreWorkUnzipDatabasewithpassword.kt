@@ -45,7 +45,7 @@ class RestoreWorkUnzipDatabasewithpassword(private val mContext: Context, params
 
 
         // The input data must carry the backup location under this exact key.
-        backupuri  = android.net.Uri.parse(inputData.getString("bakup_uri"))
+        backupuri  = Uri.parse(inputData.getString("bakup_uri"))
 
 
         unzipthefilesnew(mContext, backupuri, encrypting, thepassword)

@@ -174,7 +174,6 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
             categoryNameEditText.setText(getIntent().getStringExtra("categoryName"));
         }
         else setTitle(getResources().getString(R.string.add_category));
-        getIntent().getBooleanExtra("editCategory", false);
 
 
         // An image value containing "standart_cat_icon" marks the built-in icon. Any other
@@ -252,10 +251,7 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
 
                 );
 
-                categorie = new Categorie();
-
-                // The lookup result replaces the fresh Categorie created above. It is null when no
-                // category has this name.
+                // The lookup result is null when no category has this name.
                 categorie = retrieveDBInstance().getCategorieByName(categoryNameEditText.getText().toString());
 
 
@@ -310,7 +306,7 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
 
                             if (imageURL != null) {
 
-                                Log.e("Imageurltosave is", " " + imageURL.toString());
+                                Log.e("Imageurltosave is", " " + imageURL);
                                 retrieveDBInstance()
                                         .updateCategory(id
                                                 , categoryNameEditText.getText().toString()
@@ -398,8 +394,6 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
     @Override
     public void onBackPressed() {
 
-        Intent backtocategories = new Intent();
-
         if (categoryAdded) {
             finish();
             Log.e("Cat added", "Categorie added");
@@ -467,7 +461,7 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
 
         Matrix mtx = new Matrix();
 
-        mtx.setRotate(Float.valueOf(degree));
+        mtx.setRotate(degree);
 
         return Bitmap.createBitmap(bitmapimg, 0, 0, w, h, mtx, true);
     }
@@ -514,11 +508,7 @@ public class AddCategorieActivity extends AppCompatActivity implements Constants
             mDBHelper.openDataBase();
 
         } catch (SQLException mSQLException) {
-            try {
-                throw mSQLException;
-            } catch (SQLException e) {
-                e.printStackTrace();
-            }
+            mSQLException.printStackTrace();
         }
 
         return mDBHelper;

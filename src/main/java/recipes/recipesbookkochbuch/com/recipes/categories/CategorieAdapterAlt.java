@@ -66,8 +66,6 @@ public class CategorieAdapterAlt extends BaseAdapter {
             view = inflater.inflate(R.layout.item_categorie, viewGroup, false);
         }
 
-        Categorie categorie = mCategorieList.get(i);
-
         // Image View
         ImageView imageView = view.findViewById(R.id.imageView1);
 

@@ -120,9 +120,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 
 		}
 
-		boolean check = checkDB == null ? false : true;
-
-		return check;
+		return checkDB != null;
 	}
 
 	@Override
@@ -319,9 +317,6 @@ public class DataBaseHelper extends SQLiteOpenHelper
 	public Categorie getCategorieByName(String name)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
-
-		String enquiry = String.format("SELECT * FROM " + TABLE_CATEGORIE + " WHERE "
-				+ CATEGORIE_TITLE + " = ?", name);
 
 		Categorie categorie = null;
 

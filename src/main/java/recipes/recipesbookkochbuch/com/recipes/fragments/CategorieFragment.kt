@@ -166,7 +166,6 @@ class CategorieFragment : Fragment() {
 
                 Log.e("Category Id is", " " + MainActivity.CategorieId)
                 val ft = requireActivity().supportFragmentManager.beginTransaction()
-                requireActivity().supportFragmentManager
                 // add keeps this fragment under the new one, and the back stack entry lets Back
                 // return to the categories.
                 ft.add(R.id.fragementMain, MainListFragment(), "fragment_main")
@@ -249,7 +248,6 @@ class CategorieFragment : Fragment() {
                                                             Toast.LENGTH_LONG
                                                     ).show()
                                                     optionsDialog.dismiss()
-                                                    optionsDialog.dismiss()
                                                 }
 
                                         }.setNegativeButton(resources.getString(R.string.no)) { _, _ -> optionsDialog.dismiss()
@@ -307,11 +305,7 @@ class CategorieFragment : Fragment() {
         try {
             dbUtil.openDataBase()
         } catch (sqle: SQLException) {
-            try {
-                throw sqle
-            } catch (e: SQLException) {
-                e.printStackTrace()
-            }
+            sqle.printStackTrace()
         }
         return dbUtil
     }

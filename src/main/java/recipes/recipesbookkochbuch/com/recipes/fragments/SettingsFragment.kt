@@ -331,8 +331,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     private fun updatePreference(key: String) {
         val preference = findPreference<Preference>(key)
         if (preference is ListPreference) {
-            val listPref = preference
-            listPref.summary = listPref.entry
+            preference.summary = preference.entry
         }
     }
 
