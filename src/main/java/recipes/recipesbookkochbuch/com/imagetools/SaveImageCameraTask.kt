@@ -17,7 +17,7 @@ import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
  * a non-cancelable spinner from construction until the result arrives.
  */
 class SaveImageCameraTask(
-    imageString: ImageSavedInterface,
+    imageSavedInterface: ImageSavedInterface,
     private val mContext: Context,
     private val selectedImage: Uri,
     imagefile: String?,
@@ -91,7 +91,7 @@ class SaveImageCameraTask(
      */
     init {
         image = imagefile
-        imageStringInterface = imageString
+        imageStringInterface = imageSavedInterface
         isrotating = rotating
         try {
             mProgressDialog = ProgressDialog(mContext)

@@ -17,7 +17,7 @@ import recipes.recipesbookkochbuch.com.recipes.utilskotlin.Prefs
  * untouched.
  */
 class SaveImageTask(
-    imageString: ImageSavedInterface,
+    imageSavedInterface: ImageSavedInterface,
     private val mContext: Context,
     private val selectedImage: Uri,
     imagefile: String?,
@@ -75,7 +75,7 @@ class SaveImageTask(
      */
     init {
         image = imagefile
-        imageStringInterface = imageString
+        imageStringInterface = imageSavedInterface
         isRotating = rotating
         try {
             mProgressDialog = ProgressDialog(mContext)

@@ -89,9 +89,9 @@ class BackupRestoreHelperZipwithPassword(private val _context: Context, listener
 
     fun observerBackup(pushWorkid: UUID) {
         // Check the workmanager
-        val workManager2 = WorkManager.getInstance(mContext)
+        val workManager = WorkManager.getInstance(mContext)
 
-        val status = workManager2.getWorkInfoByIdLiveData(pushWorkid)
+        val status = workManager.getWorkInfoByIdLiveData(pushWorkid)
 
         // SUCCEEDED reports true; FAILED or CANCELLED work reports false. The observer stays
         // attached until the owner is destroyed.
@@ -161,8 +161,8 @@ class BackupRestoreHelperZipwithPassword(private val _context: Context, listener
 
     fun observerRestore(pushWorkid: UUID) {
         // Check the workmanager
-        val workManager2 = WorkManager.getInstance(mContext)
-        val status = workManager2.getWorkInfoByIdLiveData(pushWorkid)
+        val workManager = WorkManager.getInstance(mContext)
+        val status = workManager.getWorkInfoByIdLiveData(pushWorkid)
         // Only a finished state reports: SUCCEEDED true, FAILED or CANCELLED false. ENQUEUED and
         // RUNNING report nothing.
         status.observe(mContext as LifecycleOwner, Observer { workInfo: WorkInfo? ->

@@ -672,7 +672,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 
 		// The difficulty CHECK limits values to 1 to 5. The category id is a foreign key into
 		// Categorie.
-		String CREATE_TABLE_OFFRE = "CREATE TABLE  IF NOT EXISTS " + TABLE_RECIPE 
+		String CREATE_TABLE_RECIPE = "CREATE TABLE  IF NOT EXISTS " + TABLE_RECIPE 
 				+ "(" + RECIPE_ID + " integer PRIMARY KEY AUTOINCREMENT," + RECIPE_NAME
 				+ " character varying(50) NOT NULL," + INGREDIENTS + " TEXT NOT NULL," + PREPARATION
 				+ " TEXT NOT NULL," + TIME + " integer DEFAULT 0," + COST 
@@ -682,7 +682,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 				+ "FOREIGN KEY("+RECIPE_CATEGORIE_ID+") REFERENCES " + TABLE_CATEGORIE + "(" + CATEGORIE_ID + "),"
 				+ "CONSTRAINT recipes_difficulty_check CHECK (((difficulty >= 1) AND (difficulty <= 5))));";
 
-		db.execSQL(CREATE_TABLE_OFFRE);
+		db.execSQL(CREATE_TABLE_RECIPE);
 
 	}
 

@@ -44,7 +44,7 @@ class CategorieFragment : Fragment() {
     var lvCategories: ListView? = null
     private var adapter: CategorieAdapter? = null
     var mCategorieList: List<Categorie>? = null
-    var itemClicked2 = Categorie()
+    var itemLongClicked = Categorie()
     lateinit var dialog_options:Array<String>
     private var interstitAds: InterstitAdvertising? = null
     private lateinit var prefs: Prefs
@@ -55,16 +55,16 @@ class CategorieFragment : Fragment() {
         super.onAttach(activity)
         // Both attach overloads store the same context, so running this more than once has no
         // further effect.
-        _onAttach(activity)
+        onAttachToContext(activity)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         @Suppress("DEPRECATION")
-        _onAttach(context)
+        onAttachToContext(context)
     }
 
-    private fun _onAttach(context: Context) {
+    private fun onAttachToContext(context: Context) {
         mContext = context
     }
 
@@ -118,7 +118,7 @@ class CategorieFragment : Fragment() {
         lvCategories!!.adapter = adapter
 
         itemSelected()
-        itemSelected2()
+        itemLongSelected()
         // Loaded before any long press can happen, since the options dialog reads this array.
         dialog_options = resources.getStringArray(R.array.dialog_options);
         return v
@@ -175,10 +175,10 @@ class CategorieFragment : Fragment() {
     }
 
     //open dialog with editoptions of selected category ( delete,edit)
-    private fun itemSelected2() {
+    private fun itemLongSelected() {
         lvCategories!!.onItemLongClickListener =
             AdapterView.OnItemLongClickListener { parent, view, position, id ->
-                itemClicked2 = mCategorieList!![position]
+                itemLongClicked = mCategorieList!![position]
                 // which is an index into R.array.dialog_options, so entry 0 must be the edit label
                 // and entry 1 the delete label.
                 val dialog = AlertDialog.Builder(
@@ -191,9 +191,9 @@ class CategorieFragment : Fragment() {
                                 0 -> {
                                     val intent = Intent(activity, AddCategorieActivity::class.java)
                                     intent.putExtra("editCategory", true)
-                                    intent.putExtra("categoryImage", itemClicked2.icon)
-                                    intent.putExtra("categoryName", itemClicked2.title)
-                                    intent.putExtra("categoryID", itemClicked2.id)
+                                    intent.putExtra("categoryImage", itemLongClicked.icon)
+                                    intent.putExtra("categoryName", itemLongClicked.title)
+                                    intent.putExtra("categoryID", itemLongClicked.id)
                                     startActivity(intent)
                                 }
 
@@ -206,7 +206,7 @@ class CategorieFragment : Fragment() {
                                     dialog.setMessage(resources.getString(R.string.category_dialog_message))
                                     dialog.setPositiveButton(resources.getString(R.string.yes)) { _, _ ->
                                         //check if there are any recipes in this category, if yes then dont delete the category
-                                            val cat = mDBHelper!!.getAllRecipesCategorie(itemClicked2.id)
+                                            val cat = mDBHelper!!.getAllRecipesCategorie(itemLongClicked.id)
 
                                                 // A category that still holds recipes is never
                                                 // deleted; only empty categories reach the delete
@@ -219,10 +219,10 @@ class CategorieFragment : Fragment() {
                                                     ).show()
                                                     optionsDialog.dismiss()
                                                 } else {
-                                                    if (itemClicked2.icon.contains("local")) {
+                                                    if (itemLongClicked.icon.contains("local")) {
                                                         Log.e(
                                                             "Imagefile",
-                                                            " " + itemClicked2.icon
+                                                            " " + itemLongClicked.icon
                                                         )
                                                     }
 
@@ -230,10 +230,10 @@ class CategorieFragment : Fragment() {
                                                     // icon, the icon string is used as a file path and
                                                     // that file is deleted afterwards; the shared
                                                     // standard icon is left alone.
-                                                    retrieveDBInstance().deleteCategory(itemClicked2.id.toLong())
+                                                    retrieveDBInstance().deleteCategory(itemLongClicked.id.toLong())
                                                     // delete local image from storage when not standart icon
-                                                    if (!itemClicked2.icon.contains("standart_cat_icon")) {
-                                                        val tempFile = File(itemClicked2.icon)
+                                                    if (!itemLongClicked.icon.contains("standart_cat_icon")) {
+                                                        val tempFile = File(itemLongClicked.icon)
                                                         Log.e("Imagefile", " " + tempFile)
                                                         if (tempFile.exists()) {
                                                             tempFile.delete()

@@ -119,7 +119,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     var currency_sign: EditTextPreference? = null
     private var toolbar: Toolbar? = null
     private var sharedPref: SharedPref? = null
-    private var preferenc: Prefs? = null
+    private var prefs: Prefs? = null
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {
         setPreferencesFromResource(R.xml.settings, s)
         // The host must be a SetPreferenceActivity. Its toolbar becomes the action bar that
@@ -128,7 +128,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         sharedPref = SharedPref(setPreferenceActivity!!)
         toolbar = setPreferenceActivity.findViewById(R.id.toolbar)
         setPreferenceActivity.setSupportActionBar(toolbar)
-        preferenc = Prefs(requireActivity())
+        prefs = Prefs(requireActivity())
         activate_daynight_pref = this.findPreference("activate_daynight_pref") as SwitchPreferenceCompat?
         currency_sign = this.findPreference("currencySymbol") as EditTextPreference?
         if (currency_sign != null) {

@@ -33,7 +33,7 @@ public class PrivacyActivity extends AppCompatActivity {
 
     ActionBar actionBar;
     private PrivacyUsBinding binding;
-    private WebView fweBview;
+    private WebView webView;
 
     String url="";
 
