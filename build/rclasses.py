@@ -13,8 +13,6 @@ import sys
 
 HAND_WRITTEN = {"androidx.cardview": "androidx/cardview/R.java",
                 "androidx.recyclerview": "androidx/recyclerview/R.java"}
-# Packages without an AAR whose R the code reads, with the resource types they hold.
-EXTRA = {"es.dmoral.toasty": ["string"]}
 
 
 def hand_written(src):
@@ -86,8 +84,6 @@ def main():
         for key in read_symbols(symbols):
             if key in linked:
                 own[key] = linked[key]
-    for package, kinds in EXTRA.items():
-        packages[package] = {k: v for k, v in linked.items() if k[0] in kinds}
     for package, entries in packages.items():
         if entries:
             write_r(out, package, entries)

@@ -69,7 +69,7 @@ class Contact : AppCompatActivity(), Constants {
             val s1: String = edtSubject!!.text.toString()
             // The app name is appended after a space even when the typed subject is empty, so "
             // <app name>" is the least that is sent.
-            subject = s1 + " ${resources.getString(es.dmoral.toasty.R.string.app_name)}"
+            subject = s1 + " ${resources.getString(R.string.app_name)}"
             message = edtMessage!!.text.toString()
 
             /*ACTION_SEND action to launch an email client installed on your Android device. */

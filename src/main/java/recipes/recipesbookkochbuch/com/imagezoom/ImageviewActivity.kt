@@ -154,7 +154,7 @@ class ImageviewActivity : AppCompatActivity(), Constants {
                 // is placed in ClipData as well. If that fails, the share still starts.
                 startAppIntent.clipData = ClipData.newUri(
                     contentResolver,
-                    this@ImageviewActivity.getString(es.dmoral.toasty.R.string.app_name),
+                    this@ImageviewActivity.getString(R.string.app_name),
                     photoURI
                 )
             } catch (e: Exception) {
@@ -176,7 +176,7 @@ class ImageviewActivity : AppCompatActivity(), Constants {
         try {
             startAppIntent.clipData = ClipData.newUri(
                 contentResolver,
-                this@ImageviewActivity.getString(es.dmoral.toasty.R.string.app_name),
+                this@ImageviewActivity.getString(R.string.app_name),
                 photoUri
             )
         } catch (e: Exception) {
